@@ -1,0 +1,62 @@
+package com.lannotor.xylophone.basemodule;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lannotor.xylophone.basemodule.utils.LogUtils;
+import com.lannotor.xylophone.basemodule.utils.sp.SPUtils;
+
+import java.lang.reflect.Method;
+
+/**
+ * Base Application of the app's modules: opens the preferences store and initialises ARouter
+ * with the route tables of every module.
+ */
+public class BaseApp extends Application {
+
+    /** The route tables: ARouter's own and one root per module. */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$basemodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$homemodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$minemodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$musicmodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$musicmodule",
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SPUtils.init(this);
+        if (isDebug()) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        registerRoutes();
+        ARouter.init(this);
+    }
+
+    public boolean isDebug() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * ARouter finds its tables by scanning the APK's dex files or through its Gradle register
+     * plugin; this build has neither, so the tables are registered as that plugin would.
+     */
+    private void registerRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (Exception e) {
+            LogUtils.e("route tables not registered: " + e);
+        }
+    }
+}
