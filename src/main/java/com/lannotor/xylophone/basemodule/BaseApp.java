@@ -12,7 +12,8 @@ import java.lang.reflect.Method;
 
 /**
  * Base Application of the app's modules: opens the preferences store and initialises ARouter
- * with the route tables of every module.
+ * with the route tables of every module. It keeps itself as the app-wide context for the
+ * utilities that take no Context.
  */
 public class BaseApp extends Application {
 
@@ -28,9 +29,12 @@ public class BaseApp extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$musicmodule",
     };
 
+    private static BaseApp instance;
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         SPUtils.init(this);
         if (isDebug()) {
             ARouter.openLog();
@@ -38,6 +42,11 @@ public class BaseApp extends Application {
         }
         registerRoutes();
         ARouter.init(this);
+    }
+
+    /** The running application; set when it is created, before any screen. */
+    public static BaseApp getInstance() {
+        return instance;
     }
 
     public boolean isDebug() {

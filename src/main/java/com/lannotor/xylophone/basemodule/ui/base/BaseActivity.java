@@ -7,9 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lannotor.xylophone.basemodule.tools.ActivityManager;
+
 /**
  * Base of the app's screens: sets the layout of getViewID, binds its views with ButterKnife,
- * then calls initView and setListener.
+ * then calls initView and setListener. Each screen is registered with ActivityManager from its
+ * creation to its destruction.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -18,6 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityManager.getAppManager().addActivity(this);
         setContentView(getViewID());
         unbinder = ButterKnife.bind(this);
         initView();
@@ -27,6 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityManager.getAppManager().removeActivity(this);
         unbinder.unbind();
     }
 
