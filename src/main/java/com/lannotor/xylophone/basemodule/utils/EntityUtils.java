@@ -1,0 +1,56 @@
+package com.lannotor.xylophone.basemodule.utils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Fixed lists the screens offer: the grading targets and their levels, the default heads, and
+ * placeholder rows. Each call returns new lists, which the caller may change.
+ */
+public class EntityUtils {
+
+    /** The grading bodies a student can aim at, then the two entries that take no level. */
+    private static final String[] TARGETS = {
+            "中国音乐学院", "中央音乐学院", "上海音乐学院", "中国音乐家协会", "其他", "无"
+    };
+
+    private static final String[] LEVELS = {
+            "一级", "二级", "三级", "四级", "五级", "六级", "七级", "八级", "九级", "十级"
+    };
+
+    /**
+     * First level of the target picker: the grading bodies, then "其他" (another target) and "无"
+     * (none), which the pickers take without a level.
+     */
+    public static ArrayList<String> setTargetFont() {
+        return new ArrayList<>(Arrays.asList(TARGETS));
+    }
+
+    /**
+     * Second level of the target picker, one list per entry of setTargetFont in the same order:
+     * the ten levels for a grading body, a single empty entry for "其他" and "无".
+     */
+    public static ArrayList<ArrayList<String>> setTargetGrade() {
+        ArrayList<ArrayList<String>> grades = new ArrayList<>();
+        for (String target : TARGETS) {
+            if (target.equals("其他") || target.equals("无")) {
+                grades.add(new ArrayList<>(Arrays.asList("")));
+            } else {
+                grades.add(new ArrayList<>(Arrays.asList(LEVELS)));
+            }
+        }
+        return grades;
+    }
+
+    /** Names of the seven default heads, in the order of their pictures. */
+    public static List<String> getDefaultHead() {
+        return new ArrayList<>(Arrays.asList(
+                "默认头像1", "默认头像2", "默认头像3", "默认头像4", "默认头像5", "默认头像6", "默认头像7"));
+    }
+
+    /** Placeholder rows for lists whose rows show fixed content. */
+    public static List<String> getChilds() {
+        return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));
+    }
+}
