@@ -1,0 +1,29 @@
+package com.lannotor.xylophone.basemodule.network;
+
+/**
+ * Paths of the backend's endpoints, relative to {@link ApiClient#baseUrl()}. All take a JSON POST.
+ */
+public final class Api {
+    public static final String SEND_CODE = "api/sms/send";
+    public static final String LOGIN = "api/user/login";
+    /** Logged in: first password after a code login. */
+    public static final String SET_PASSWORD = "api/user/setPassword";
+    /** Not logged in: new password by phone and code. */
+    public static final String RESET_PASSWORD = "api/user/resetPassword";
+    /** Logged in: new password by the user's phone and code. */
+    public static final String UPDATE_PASSWORD = "api/user/updatePassword";
+    public static final String UPDATE_PHONE = "api/user/updatePhone";
+    public static final String USER_INFO = "api/user/info";
+    public static final String SAVE_INFO = "api/user/saveInfo";
+    public static final String PERFECT_INFO = "api/user/perfectInfo";
+    public static final String ONBOARDING = "api/user/onboarding";
+    public static final String MINE = "api/user/mine";
+    public static final String MESSAGES = "api/message/list";
+    public static final String READ_MESSAGE = "api/message/read";
+    public static final String MY_TEACHERS = "api/teacher/mine";
+    public static final String LATEST_VERSION = "api/version/latest";
+    public static final String FEEDBACK = "api/feedback";
+
+    private Api() {
+    }
+}

@@ -1,0 +1,132 @@
+package com.lannotor.xylophone.basemodule.network;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the body of each request; the keys are the backend's.
+ */
+public class ParameterMap {
+
+    /**
+     * SMS code. type: 1 login, 3 password, 4 phone change.
+     */
+    public static Map<String, Object> getCode(String phone, int type) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("type", type);
+        return map;
+    }
+
+    /**
+     * Login. loginType 1: password holds the password; 2: password holds the SMS code.
+     */
+    public static Map<String, Object> getLogin(String phone, String password, int loginType, String registrationId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("password", password);
+        map.put("loginType", loginType);
+        map.put("registrationId", registrationId);
+        return map;
+    }
+
+    /**
+     * First password after a code login.
+     */
+    public static Map<String, Object> getSetUpPwd(String password, String passwordAgain) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("password", password);
+        map.put("passwordAgain", passwordAgain);
+        return map;
+    }
+
+    /**
+     * Onboarding answers; levelTarget becomes the target level.
+     */
+    public static Map<String, Object> updateInfo(String userId, String age, String levelReached, String levelTarget, String sex) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("age", age);
+        map.put("levelReached", levelReached);
+        map.put("levelTarget", levelTarget);
+        map.put("sex", sex);
+        return map;
+    }
+
+    /**
+     * The info form of PerfectInformationActivity. Empty optional values leave the stored ones.
+     */
+    public static Map<String, Object> postTeacherInfo(String userId, String goal, String name, String birthDate, int sex,
+                                                      String goalDate, String address, String imgUrl) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("goal", goal);
+        map.put("name", name);
+        map.put("birthDate", birthDate);
+        map.put("sex", sex);
+        map.put("goalDate", goalDate);
+        map.put("address", address);
+        map.put("imgUrl", imgUrl);
+        return map;
+    }
+
+    /**
+     * Reads the profile.
+     */
+    public static Map<String, Object> getUerInfo(String userId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        return map;
+    }
+
+    /**
+     * Saves the profile of the personal center.
+     */
+    public static Map<String, Object> postStuUerInfo(String userId, String goal, String goalDate, String name, String birthDate,
+                                                     int sex, String address, String imgUrl) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("goal", goal);
+        map.put("goalDate", goalDate);
+        map.put("name", name);
+        map.put("birthDate", birthDate);
+        map.put("sex", sex);
+        map.put("address", address);
+        map.put("imgUrl", imgUrl);
+        return map;
+    }
+
+    /**
+     * New password by phone and SMS code (type 3), logged in or not.
+     */
+    public static Map<String, Object> getUpdatePwd(String phone, String password, String passwordAgain, String code) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("password", password);
+        map.put("passwordAgain", passwordAgain);
+        map.put("code", code);
+        return map;
+    }
+
+    /**
+     * Phone change; both codes are of type 4.
+     */
+    public static Map<String, Object> updatePhone(String oldPhone, String oldCode, String newPhone, String newCode) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("oldPhone", oldPhone);
+        map.put("oldCode", oldCode);
+        map.put("newPhone", newPhone);
+        map.put("newCode", newCode);
+        return map;
+    }
+
+    /**
+     * Feedback. type is the picked category: 1 tvAi, 2 tvPeople, 3 tvOther.
+     */
+    public static Map<String, Object> postFeedback(int type, String content) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        map.put("content", content);
+        return map;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lannotor.xylophone.basemodule.network.presenter.child;
+
+import android.content.Context;
+
+import com.lannotor.xylophone.basemodule.module.BaseModule;
+import com.lannotor.xylophone.basemodule.network.Api;
+import com.lannotor.xylophone.basemodule.network.contract.DataContract;
+import com.lannotor.xylophone.basemodule.network.presenter.BasePresenter;
+
+/**
+ * First password after a code login.
+ */
+public class SetPasswordPresenter extends BasePresenter implements DataContract.Presenter {
+    private final DataContract.View<BaseModule> view;
+
+    public SetPasswordPresenter(Context context, DataContract.View<BaseModule> view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    /**
+     * params: ParameterMap.getSetUpPwd.
+     */
+    @Override
+    public void loadData(Object params) {
+        request(view, Api.SET_PASSWORD, params, NONE, view::showDataInfo, view::showError);
+    }
+}

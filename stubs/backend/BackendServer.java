@@ -1,0 +1,715 @@
+/*
+ * A stand-in for the xylophone school's backend server, which this project cannot have. It serves
+ * the student app's requests from data kept in memory, seeded from seed.json beside this file, and
+ * does the work itself: SMS codes, logins and tokens, passwords, phone change, profile, messages,
+ * teachers, version and feedback. Every JSON answer is {"success": bool, "msg": String, "t": payload}.
+ * SMS codes are printed to standard output, in place of an SMS gateway.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
+
+public class BackendServer {
+    /** The request header that carries the login token. */
+    public static final String TOKEN_HEADER = "token";
+    public static final int DEFAULT_PORT = 8866;
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final Pattern PHONE = Pattern.compile("1\\d{10}");
+    private static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
+    private static final int CODE_LOGIN = 1, CODE_PASSWORD = 3, CODE_PHONE = 4;
+
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Route> routes = new HashMap<>();
+
+    // The data below is guarded by this.
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Code> codes = new HashMap<>();
+    private final List<Organisation> organisations;
+    private final Version latestVersion;
+    private final List<Feedback> feedbacks = new ArrayList<>();
+    private int nextUserId = 10001;
+
+    /**
+     * Starts a server on 127.0.0.1 at port, or at a free port when port is 0.
+     */
+    public static BackendServer start(int port) {
+        try {
+            return new BackendServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Starts on the port given as the first argument, else 8866, and prints the address.
+     */
+    public static void main(String[] args) {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Backend stand-in listening on http://127.0.0.1:" + backend.port() + "/");
+    }
+
+    private BackendServer(int port) throws IOException {
+        Seed seed = loadSeed();
+        for (Account account : seed.accounts) {
+            account.passwordHash = account.password == null || account.password.isEmpty()
+                    ? null : hash(account.userId, account.password);
+            account.password = null;
+            accounts.put(account.userId, account);
+            nextUserId = Math.max(nextUserId, Integer.parseInt(account.userId) + 1);
+        }
+        organisations = seed.organisations;
+        latestVersion = seed.latestVersion;
+
+        route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
+        route("/api/user/login", false, (body, user, exchange) -> login(body));
+        route("/api/user/setPassword", true, (body, user, exchange) -> setPassword(body, user));
+        route("/api/user/resetPassword", false, (body, user, exchange) -> resetPassword(body, null));
+        route("/api/user/updatePassword", true, (body, user, exchange) -> resetPassword(body, user));
+        route("/api/user/updatePhone", true, (body, user, exchange) -> updatePhone(body, user));
+        route("/api/user/info", true, (body, user, exchange) -> profile(checkUserId(body, user)));
+        route("/api/user/saveInfo", true, (body, user, exchange) -> saveProfile(body, user, true));
+        route("/api/user/perfectInfo", true, (body, user, exchange) -> saveProfile(body, user, false));
+        route("/api/user/onboarding", true, (body, user, exchange) -> onboarding(body, user));
+        route("/api/user/mine", true, (body, user, exchange) -> mine(body, user));
+        route("/api/message/list", true, (body, user, exchange) -> messages(user));
+        route("/api/message/read", true, (body, user, exchange) -> readMessage(body, user));
+        route("/api/teacher/mine", true, (body, user, exchange) -> myTeachers(user));
+        route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
+        route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
+
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /**
+     * The code last sent to phone for type and not used yet, or null.
+     */
+    public synchronized String lastCode(String phone, int type) {
+        Code code = codes.get(phone + "#" + type);
+        return code == null ? null : code.value;
+    }
+
+    // ---- Endpoints ----
+
+    private Object sendCode(JsonObject body) {
+        String phone = phone(body, "phone", "请输入正确的手机号");
+        Integer type = integer(body, "type");
+        require(type != null && (type == CODE_LOGIN || type == CODE_PASSWORD || type == CODE_PHONE), "验证码类型错误");
+        require(type != CODE_PASSWORD || byPhone(phone) != null, "该手机号未注册");
+        String value = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone + "#" + type, new Code(value, System.currentTimeMillis() + CODE_LIFETIME_MS));
+        System.out.println("[backend] SMS to " + phone + " (type " + type + "): code " + value);
+        return null;
+    }
+
+    private Object login(JsonObject body) {
+        String phone = phone(body, "phone", "请输入正确的手机号");
+        Integer loginType = integer(body, "loginType");
+        String secret = text(body, "password");
+        Account account = byPhone(phone);
+        if (loginType != null && loginType == 2) {
+            checkCode(phone, CODE_LOGIN, secret, "");
+            codes.remove(phone + "#" + CODE_LOGIN);
+            if (account == null) {
+                // A code login with a new number opens an account, without a password yet.
+                account = new Account();
+                account.userId = String.valueOf(nextUserId++);
+                account.phone = phone;
+                accounts.put(account.userId, account);
+            }
+        } else {
+            require(loginType != null && loginType == 1, "登录方式错误");
+            require(!secret.isEmpty(), "请输入密码");
+            require(account == null || account.passwordHash != null, "该账号还没有设置密码，请用验证码登录");
+            require(account != null && account.passwordHash.equals(hash(account.userId, secret)), "手机号或密码错误");
+        }
+        account.registrationId = text(body, "registrationId");
+        String token = newToken();
+        tokens.put(token, account.userId);
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("token", token);
+        t.put("userId", account.userId);
+        t.put("mobile", account.phone);
+        t.put("userphoto", account.imgUrl);
+        t.put("userName", account.name);
+        t.put("status", account.passwordHash == null);
+        return t;
+    }
+
+    /** First password, for an account that has none; changing one needs a code. */
+    private Object setPassword(JsonObject body, Account user) {
+        require(user.passwordHash == null, "密码已设置，请用验证码修改密码");
+        user.passwordHash = newPassword(body, user);
+        return null;
+    }
+
+    /** New password by phone and code: without login (user null) or for the user's own phone. */
+    private Object resetPassword(JsonObject body, Account user) {
+        String phone = phone(body, "phone", "请输入正确的手机号");
+        Account account = byPhone(phone);
+        require(account != null, "该手机号未注册");
+        require(user == null || user == account, "手机号与当前账号不符");
+        String hash = newPassword(body, account);
+        checkCode(phone, CODE_PASSWORD, text(body, "code"), "");
+        codes.remove(phone + "#" + CODE_PASSWORD);
+        account.passwordHash = hash;
+        return null;
+    }
+
+    private Object updatePhone(JsonObject body, Account user) {
+        require(user.phone.equals(text(body, "oldPhone")), "原手机号与当前账号不符");
+        String newPhone = phone(body, "newPhone", "请输入正确的新手机号");
+        require(!newPhone.equals(user.phone), "新手机号与原手机号相同");
+        require(byPhone(newPhone) == null, "该手机号已被使用");
+        checkCode(user.phone, CODE_PHONE, text(body, "oldCode"), "原手机号");
+        checkCode(newPhone, CODE_PHONE, text(body, "newCode"), "新手机号");
+        codes.remove(user.phone + "#" + CODE_PHONE);
+        codes.remove(newPhone + "#" + CODE_PHONE);
+        user.phone = newPhone;
+        return null;
+    }
+
+    /**
+     * Saves the profile. Optional values that are missing or empty keep the stored ones, except
+     * the address in the personal center (addressAsSent), where an empty address clears it.
+     */
+    private Object saveProfile(JsonObject body, Account user, boolean addressAsSent) {
+        checkUserId(body, user);
+        String name = text(body, "name").trim();
+        require(!name.isEmpty(), "请填写姓名");
+        Integer sex = sex(body);
+        user.name = name;
+        if (sex != null) {
+            user.sex = sex;
+        }
+        user.goal = given(body, "goal", user.goal);
+        user.goalDate = given(body, "goalDate", user.goalDate);
+        user.birthDate = given(body, "birthDate", user.birthDate);
+        user.imgUrl = given(body, "imgUrl", user.imgUrl);
+        if (addressAsSent && has(body, "address")) {
+            user.address = text(body, "address").trim();
+        } else {
+            user.address = given(body, "address", user.address);
+        }
+        return profile(user);
+    }
+
+    private Object onboarding(JsonObject body, Account user) {
+        checkUserId(body, user);
+        Integer sex = sex(body);
+        if (sex != null) {
+            user.sex = sex;
+        }
+        user.age = given(body, "age", user.age);
+        user.levelReached = given(body, "levelReached", user.levelReached);
+        user.goal = given(body, "levelTarget", user.goal);
+        return profile(user);
+    }
+
+    /** Profile plus the mine tab's counters; "version" in the body is the app's version. */
+    private Object mine(JsonObject body, Account user) {
+        Map<String, Object> t = profile(user);
+        int unread = 0;
+        for (Message message : user.messages) {
+            unread += message.read ? 0 : 1;
+        }
+        int unpaid = 0;
+        for (Order order : user.orders) {
+            unpaid += order.paid ? 0 : 1;
+        }
+        String appVersion = text(body, "version");
+        t.put("messageNum", unread);
+        t.put("orderNum", unpaid);
+        t.put("passWord", user.passwordHash == null);
+        t.put("version", latestVersion.version);
+        t.put("update", !appVersion.isEmpty() && !appVersion.equals(latestVersion.version));
+        return t;
+    }
+
+    private Object messages(Account user) {
+        List<Message> list = new ArrayList<>(user.messages);
+        list.sort((a, b) -> b.messageTime.compareTo(a.messageTime));
+        return list;
+    }
+
+    private Object readMessage(JsonObject body, Account user) {
+        Integer id = integer(body, "messageID");
+        require(id != null, "缺少消息编号");
+        for (Message message : user.messages) {
+            if (message.messageID == id) {
+                message.read = true;
+                return message;
+            }
+        }
+        throw new Refusal("消息不存在");
+    }
+
+    /** The user's teachers, grouped by organisation; organisations without one are left out. */
+    private Object myTeachers(Account user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Organisation organisation : organisations) {
+            List<Map<String, Object>> infoList = new ArrayList<>();
+            for (Teacher teacher : organisation.teachers) {
+                if (user.teacherIds.contains(teacher.teacherId)) {
+                    Map<String, Object> bean = new LinkedHashMap<>();
+                    bean.put("teacherName", teacher.teacherName);
+                    bean.put("teacherImg", teacher.teacherImg);
+                    bean.put("teacherPro", teacher.teacherPro);
+                    bean.put("mineTeacherCourses", teacher.courses);
+                    infoList.add(bean);
+                }
+            }
+            if (!infoList.isEmpty()) {
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("orgName", organisation.orgName);
+                group.put("infoList", infoList);
+                list.add(group);
+            }
+        }
+        return list;
+    }
+
+    /** The latest version; a download path is made absolute with the address the app used. */
+    private Object version(HttpExchange exchange) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        String downUrl = latestVersion.downUrl;
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        if (downUrl != null && downUrl.startsWith("/") && host != null) {
+            downUrl = "http://" + host + downUrl;
+        }
+        t.put("version", latestVersion.version);
+        t.put("versionCode", latestVersion.versionCode);
+        t.put("content", latestVersion.content);
+        t.put("downUrl", downUrl);
+        t.put("dataSize", latestVersion.dataSize);
+        t.put("forceUpdate", latestVersion.forceUpdate);
+        return t;
+    }
+
+    /** type: 1 AI, 2 people, 3 other (the three choices of the feedback screen). */
+    private Object feedback(JsonObject body, Account user) {
+        Integer type = integer(body, "type");
+        require(type != null && type >= 1 && type <= 3, "请选择反馈类型");
+        String content = text(body, "content").trim();
+        require(!content.isEmpty(), "请输入反馈内容");
+        require(content.length() <= 500, "反馈内容不能超过500字");
+        Feedback feedback = new Feedback();
+        feedback.userId = user.userId;
+        feedback.type = type;
+        feedback.content = content;
+        feedback.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        feedbacks.add(feedback);
+        System.out.println("[backend] feedback from " + user.userId + " (type " + type + "): " + content);
+        return null;
+    }
+
+    private Map<String, Object> profile(Account user) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("userId", user.userId);
+        t.put("mobile", user.phone);
+        t.put("name", user.name);
+        t.put("sex", user.sex);
+        t.put("birthDate", user.birthDate);
+        t.put("age", user.age);
+        t.put("levelReached", user.levelReached);
+        t.put("goal", user.goal);
+        t.put("target", user.goal);
+        t.put("goalDate", user.goalDate);
+        t.put("address", user.address);
+        t.put("imgUrl", user.imgUrl);
+        return t;
+    }
+
+    // ---- Checks ----
+
+    private Account byPhone(String phone) {
+        for (Account account : accounts.values()) {
+            if (account.phone.equals(phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** A userId in the body must be the logged-in user's. */
+    private Account checkUserId(JsonObject body, Account user) {
+        String userId = text(body, "userId");
+        require(userId.isEmpty() || userId.equals(user.userId), "无权操作其他账号");
+        return user;
+    }
+
+    private void checkCode(String phone, int type, String value, String which) {
+        require(value != null && !value.trim().isEmpty(), "请输入" + which + "验证码");
+        Code code = codes.get(phone + "#" + type);
+        require(code != null, "请先获取" + which + "验证码");
+        require(code.expires > System.currentTimeMillis(), which + "验证码已过期，请重新获取");
+        require(code.value.equals(value.trim()), which + "验证码错误");
+    }
+
+    /** The hash of the new password in the body, after checking both entries. */
+    private String newPassword(JsonObject body, Account account) {
+        String password = text(body, "password");
+        require(!password.isEmpty(), "请输入密码");
+        require(password.length() >= 6, "密码至少6位");
+        require(password.equals(text(body, "passwordAgain")), "两次输入的密码不一致");
+        return hash(account.userId, password);
+    }
+
+    private static String phone(JsonObject body, String key, String refusal) {
+        String phone = text(body, key).trim();
+        require(PHONE.matcher(phone).matches(), refusal);
+        return phone;
+    }
+
+    private static Integer sex(JsonObject body) {
+        if (text(body, "sex").isEmpty()) {
+            return null;
+        }
+        Integer sex = integer(body, "sex");
+        require(sex != null && (sex == 0 || sex == 1), "性别错误");
+        return sex;
+    }
+
+    private static void require(boolean condition, String refusal) {
+        if (!condition) {
+            throw new Refusal(refusal);
+        }
+    }
+
+    // ---- Body values ----
+
+    private static boolean has(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull();
+    }
+
+    /** The value as text; "" when missing. */
+    private static String text(JsonObject body, String key) {
+        return has(body, key) && body.get(key).isJsonPrimitive() ? body.get(key).getAsString() : "";
+    }
+
+    /** The trimmed value, or current when missing or empty. */
+    private static String given(JsonObject body, String key, String current) {
+        String value = text(body, key).trim();
+        return value.isEmpty() ? current : value;
+    }
+
+    /** The value as a whole number, from a number or a numeric text; null when missing or not one. */
+    private static Integer integer(JsonObject body, String key) {
+        try {
+            return Integer.valueOf(text(body, key).trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // ---- HTTP ----
+
+    private void route(String path, boolean loggedIn, Endpoint endpoint) {
+        routes.put(path, new Route(loggedIn, endpoint));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/page/")) {
+                page(exchange, path.substring("/page/".length()));
+                return;
+            }
+            Route route = routes.get(path);
+            if (route == null) {
+                answer(exchange, 404, false, "接口不存在", null);
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                answer(exchange, 405, false, "请用 POST 请求", null);
+                return;
+            }
+            JsonObject body;
+            try {
+                String text = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+                body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            } catch (JsonParseException | IllegalStateException e) {
+                answer(exchange, 400, false, "请求格式错误", null);
+                return;
+            }
+            int status = 200;
+            boolean success = false;
+            String msg;
+            Object t = null;
+            synchronized (this) {
+                String userId = tokens.get(exchange.getRequestHeaders().getFirst(TOKEN_HEADER));
+                Account user = userId == null ? null : accounts.get(userId);
+                if (route.loggedIn && user == null) {
+                    status = 401;
+                    msg = "请先登录";
+                } else {
+                    try {
+                        t = route.endpoint.answer(body, user, exchange);
+                        success = true;
+                        msg = "成功";
+                    } catch (Refusal refusal) {
+                        msg = refusal.getMessage();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        status = 500;
+                        msg = "服务器错误：" + e;
+                    }
+                }
+                // Serialised while the data is still guarded.
+                answer(exchange, status, success, msg, t);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void answer(HttpExchange exchange, int status, boolean success, String msg, Object t) throws IOException {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("success", success);
+        answer.put("msg", msg);
+        answer.put("t", t);
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer));
+    }
+
+    /** The plain web pages the app opens in a WebView. */
+    private static void page(HttpExchange exchange, String name) throws IOException {
+        String title;
+        String text;
+        switch (name) {
+            case "agreement":
+                title = "学员服务协议";
+                text = "欢迎使用木琴学校学员端。使用本应用即表示你同意按本协议使用学校提供的课程、练习和消息服务。";
+                break;
+            case "privacy":
+                title = "隐私保护";
+                text = "我们只为提供服务收集必要的信息（手机号、孩子的资料和学习记录），不会向无关的第三方提供。";
+                break;
+            case "children-privacy":
+                title = "儿童隐私保护";
+                text = "孩子的个人信息须经监护人同意后提供；监护人可以随时查看、更正或删除这些信息。";
+                break;
+            case "order":
+                title = "我的订单";
+                text = "订单请在登录后于学校前台或老师处查询。";
+                break;
+            default:
+                send(exchange, 404, "text/html; charset=utf-8", "<!DOCTYPE html><html><body><p>页面不存在</p></body></html>");
+                return;
+        }
+        send(exchange, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>" + title
+                + "</title></head><body><h2>" + title + "</h2><p>" + text + "</p></body></html>");
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // ---- Helpers ----
+
+    private String newToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        return token.toString();
+    }
+
+    private static String hash(String userId, String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest((userId + ":" + password).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** seed.json from the class path (beside this class), else from stubs/backend/. */
+    private static Seed loadSeed() throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            in = Files.newInputStream(Paths.get("stubs", "backend", "seed.json"));
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return GSON.fromJson(reader, Seed.class);
+        }
+    }
+
+    // ---- Data ----
+
+    private interface Endpoint {
+        /** The payload of a successful answer; throws Refusal for a failed one. */
+        Object answer(JsonObject body, Account user, HttpExchange exchange);
+    }
+
+    private static class Route {
+        final boolean loggedIn;
+        final Endpoint endpoint;
+
+        Route(boolean loggedIn, Endpoint endpoint) {
+            this.loggedIn = loggedIn;
+            this.endpoint = endpoint;
+        }
+    }
+
+    /** A failed request; its message goes to the app as msg. */
+    private static class Refusal extends RuntimeException {
+        Refusal(String message) {
+            super(message);
+        }
+    }
+
+    private static class Code {
+        final String value;
+        final long expires;
+
+        Code(String value, long expires) {
+            this.value = value;
+            this.expires = expires;
+        }
+    }
+
+    private static class Seed {
+        List<Account> accounts;
+        List<Organisation> organisations;
+        Version latestVersion;
+    }
+
+    private static class Account {
+        String userId;
+        String phone;
+        /** Only in the seed; replaced by passwordHash when loaded. */
+        String password;
+        transient String passwordHash;
+        transient String registrationId;
+        String name = "";
+        int sex;
+        String birthDate = "";
+        String age = "";
+        String levelReached = "";
+        String goal = "";
+        String goalDate = "";
+        String address = "";
+        String imgUrl = "";
+        List<String> teacherIds = new ArrayList<>();
+        List<Order> orders = new ArrayList<>();
+        List<Message> messages = new ArrayList<>();
+    }
+
+    private static class Order {
+        String orderNo;
+        String title;
+        boolean paid;
+    }
+
+    private static class Message {
+        int messageID;
+        String messageTitle;
+        String messageContent;
+        String messageTime;
+        boolean read;
+    }
+
+    private static class Organisation {
+        String orgName;
+        List<Teacher> teachers = new ArrayList<>();
+    }
+
+    private static class Teacher {
+        String teacherId;
+        String teacherName;
+        String teacherImg;
+        String teacherPro;
+        List<Course> courses = new ArrayList<>();
+    }
+
+    private static class Course {
+        String coursesWeek;
+        String coursesDate;
+        String coursesTime;
+    }
+
+    private static class Version {
+        String version;
+        String versionCode;
+        String content;
+        String downUrl;
+        String dataSize;
+        int forceUpdate;
+    }
+
+    private static class Feedback {
+        String userId;
+        int type;
+        String content;
+        String time;
+    }
+}
