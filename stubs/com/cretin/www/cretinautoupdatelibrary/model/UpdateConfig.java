@@ -56,4 +56,9 @@ public class UpdateConfig {
         this.modelClass = modelClass;
         return this;
     }
+
+    /** 399: the app shows updates on its own screen. */
+    public int getUiThemeType() {
+        return uiThemeType;
+    }
 }
