@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): unpacks the AARs that the dependency plugin
 # copied to target/aars and target/test-aars, puts their classes on the class path, and runs
-# Debian's aapt over the app's resources and the AARs' resources. It writes R for the app and
-# its module packages, R2 for the modules whose ButterKnife annotations use it, and the
-# resource APK that Robolectric loads.
+# Debian's aapt over the app's resources and the AARs' resources. It writes R for the app, its
+# module packages and com.bigkoo.pickerview (the picker stand-in in stubs/), R2 for the modules
+# whose ButterKnife annotations use it, and the resource APK that Robolectric loads.
 set -euo pipefail
 framework=$1
 cd "$(dirname "$0")/.."
