@@ -23,9 +23,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.BackendServer;
+
 /**
- * The README's start command (not part of the test suite): starts the app in its host from its
- * launcher activity, runs the steps given in -Dsteps (click:viewId, type:viewId=text, separated
+ * The README's start command (not part of the test suite): starts the backend stand-in and the
+ * app in its host from its launcher activity, runs the steps given in -Dsteps (click:viewId, type:viewId=text, separated
  * by ';'), and after each one prints the texts that the screen shows and saves a PNG of it in
  * target/screens/.
  */
@@ -37,6 +39,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", BackendServer.DEFAULT_PORT));
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
         StudentApplication app = (StudentApplication) RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

@@ -58,14 +58,20 @@ public class BaseApp extends Application {
      * plugin; this build has neither, so the tables are registered as that plugin would.
      */
     private void registerRoutes() {
+        Method register;
         try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : ROUTE_TABLES) {
+            register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+        register.setAccessible(true);
+        for (String table : ROUTE_TABLES) {
+            // One at a time: a module whose table is not in the build is passed over.
+            try {
                 register.invoke(null, table);
+            } catch (Exception e) {
+                LogUtils.e("route table not registered: " + table);
             }
-        } catch (Exception e) {
-            LogUtils.e("route tables not registered: " + e);
         }
     }
 }

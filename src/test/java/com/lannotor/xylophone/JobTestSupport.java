@@ -1,0 +1,128 @@
+package com.lannotor.xylophone;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannotor.xylophone.basemodule.module.BaseModule;
+import com.lannotor.xylophone.basemodule.module.child.LoginModule;
+import com.lannotor.xylophone.basemodule.network.Api;
+import com.lannotor.xylophone.basemodule.network.ApiClient;
+import com.lannotor.xylophone.basemodule.network.ParameterMap;
+import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Shared steps of the job tests: a fresh backend stand-in on this machine for each test (on one
+ * port for the whole run, as the app reads its address once), the seed student signed in, and
+ * waiting for requests to come back to the main thread.
+ */
+public abstract class JobTestSupport {
+
+    /** The seed student of stubs/backend/seed.json. */
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "abc123456";
+
+    protected BackendServer backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() {
+        String url = System.getProperty("backend.url");
+        backend = BackendServer.start(url == null ? 0 : Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1")));
+        System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in at the backend and keeps the login as the login screen does. */
+    protected static BaseModule<LoginModule> login(String phone, String password) throws IOException {
+        return ApiClient.post(Api.LOGIN, ParameterMap.getLogin(phone, password, 1, ""), LoginModule.class);
+    }
+
+    protected static void signIn() throws IOException {
+        LoginModule user = login(PHONE, PASSWORD).t;
+        UserSP.setToken(user.getToken());
+        UserSP.setUserId(user.getUserId());
+        UserSP.saveUserMobile(user.getMobile());
+        UserSP.setUserName(user.getUserName());
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the activity that the given one started last. */
+    protected static <T extends Activity> T openNext(Activity from, Class<T> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(type.getName()));
+        return open(type, next);
+    }
+
+    /** Runs the main thread until condition holds, for up to ten seconds. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks and waits until the toast says text. */
+    protected static void clickForToast(View view, String text) {
+        click(view);
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible TextView below root that shows text. */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
