@@ -3,7 +3,8 @@
  * the student app's requests from data kept in memory, seeded from seed.json beside this file, and
  * does the work itself: SMS codes, logins and tokens, passwords, phone change, profile, messages,
  * teachers, version and feedback. Every JSON answer is {"success": bool, "msg": String, "t": payload}.
- * SMS codes are printed to standard output, in place of an SMS gateway.
+ * SMS codes are printed to standard output, in place of an SMS gateway. It also stands in for the
+ * Aliyun OSS bucket of the heads (see the OSS part below).
  */
 package backend;
 
@@ -50,6 +51,9 @@ public class BackendServer {
     private static final Pattern PHONE = Pattern.compile("1\\d{10}");
     private static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
     private static final int CODE_LOGIN = 1, CODE_PASSWORD = 3, CODE_PHONE = 4;
+    /** The OSS bucket of the heads, and the access key id that may write to it. */
+    public static final String OSS_BUCKET = "xmuqin-bucket";
+    public static final String OSS_ACCESS_KEY_ID = "xylophone-app";
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
@@ -63,6 +67,7 @@ public class BackendServer {
     private final List<Organisation> organisations;
     private final Version latestVersion;
     private final List<Feedback> feedbacks = new ArrayList<>();
+    private final Map<String, StoredObject> objects = new HashMap<>();
     private int nextUserId = 10001;
 
     /**
@@ -462,6 +467,10 @@ public class BackendServer {
                 page(exchange, path.substring("/page/".length()));
                 return;
             }
+            if (path.startsWith("/" + OSS_BUCKET + "/")) {
+                oss(exchange, path.substring(OSS_BUCKET.length() + 2));
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 answer(exchange, 404, false, "接口不存在", null);
@@ -516,6 +525,66 @@ public class BackendServer {
         answer.put("msg", msg);
         answer.put("t", t);
         send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer));
+    }
+
+    // ---- OSS ----
+
+    /**
+     * The bucket, addressed path style as the OSS SDK does for an IP endpoint
+     * (http://127.0.0.1:port/bucket/key): PUT stores an object when signed with OSS_ACCESS_KEY_ID
+     * (the signature is not checked), GET and HEAD serve it to anyone (a public-read bucket).
+     * Answers carry x-oss-request-id, and errors the XML body of OSS.
+     */
+    private void oss(HttpExchange exchange, String key) throws IOException {
+        String requestId = newToken().substring(0, 24).toUpperCase();
+        exchange.getResponseHeaders().set("x-oss-request-id", requestId);
+        exchange.getResponseHeaders().set("Server", "AliyunOSS");
+        String method = exchange.getRequestMethod();
+        if ("PUT".equals(method)) {
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (authorization == null || !authorization.startsWith("OSS " + OSS_ACCESS_KEY_ID + ":")) {
+                ossError(exchange, 403, "InvalidAccessKeyId", "The OSS Access Key Id you provided does not exist in our records.", requestId);
+                return;
+            }
+            StoredObject object = new StoredObject();
+            object.data = read(exchange.getRequestBody());
+            object.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            object.etag = "\"" + md5(object.data) + "\"";
+            synchronized (this) {
+                objects.put(key, object);
+            }
+            System.out.println("[backend] OSS stored " + OSS_BUCKET + "/" + key + " (" + object.data.length + " bytes)");
+            exchange.getResponseHeaders().set("ETag", object.etag);
+            exchange.sendResponseHeaders(200, -1);
+        } else if ("GET".equals(method) || "HEAD".equals(method)) {
+            StoredObject object;
+            synchronized (this) {
+                object = objects.get(key);
+            }
+            if (object == null) {
+                ossError(exchange, 404, "NoSuchKey", "The specified key does not exist.", requestId);
+                return;
+            }
+            exchange.getResponseHeaders().set("ETag", object.etag);
+            exchange.getResponseHeaders().set("Content-Type", object.contentType != null ? object.contentType : "application/octet-stream");
+            if ("HEAD".equals(method)) {
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(object.data.length));
+                exchange.sendResponseHeaders(200, -1);
+                return;
+            }
+            exchange.sendResponseHeaders(200, object.data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(object.data);
+            }
+        } else {
+            ossError(exchange, 405, "MethodNotAllowed", "The specified method is not allowed against this resource.", requestId);
+        }
+    }
+
+    private static void ossError(HttpExchange exchange, int status, String code, String message, String requestId) throws IOException {
+        send(exchange, status, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code
+                + "</Code>\n  <Message>" + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>"
+                + exchange.getRequestHeaders().getFirst("Host") + "</HostId>\n</Error>\n");
     }
 
     /** The plain web pages the app opens in a WebView. */
@@ -576,6 +645,19 @@ public class BackendServer {
             token.append(String.format("%02x", b));
         }
         return token.toString();
+    }
+
+    /** The MD5 of data in upper-case hex, as OSS gives it in the ETag of a simple upload. */
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String hash(String userId, String password) {
@@ -704,6 +786,12 @@ public class BackendServer {
         String downUrl;
         String dataSize;
         int forceUpdate;
+    }
+
+    private static class StoredObject {
+        byte[] data;
+        String contentType;
+        String etag;
     }
 
     private static class Feedback {
