@@ -584,11 +584,11 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
         } else if (requestCode == 99) {
             // Reached only when the result is not RESULT_OK. The path comes from the filePath
             // extra, and an empty value returns before any upload starts.
-            dialogLoading.show();
             String filePath = data.getStringExtra("filePath");
             if (filePath.equals("")) {
                 return;
             }
+            dialogLoading.show();
             // The full path is built from the external storage root, then "/xiaomuqin/", then the
             // name returned by the picker. For example, "a.png" becomes <root>/xiaomuqin/a.png.
             load = Environment.getExternalStorageDirectory() + "/xiaomuqin/" + filePath;
