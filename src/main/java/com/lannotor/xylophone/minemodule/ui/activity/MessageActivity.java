@@ -135,6 +135,7 @@ public class MessageActivity extends BaseActivity implements DataContract.View<L
 
     @Override
     public void showError(String error) {
+        swipe_ly.setRefreshing(false);
         ToastUtils.showToast(this, error, R.color.themeColor);
     }
 }
