@@ -136,6 +136,17 @@ public class BackendServer {
         return code == null ? null : code.value;
     }
 
+    /**
+     * The feedbacks stored so far, oldest first, each as "userId type content".
+     */
+    public synchronized List<String> feedbacks() {
+        List<String> list = new ArrayList<>();
+        for (Feedback feedback : feedbacks) {
+            list.add(feedback.userId + " " + feedback.type + " " + feedback.content);
+        }
+        return list;
+    }
+
     // ---- Endpoints ----
 
     private Object sendCode(JsonObject body) {
