@@ -88,7 +88,7 @@ public class FeedbackActivity extends BaseActivity implements DataContract.View<
         for (int i = 0; i < options.length; i++) {
             boolean chosen = i + 1 == type;
             options[i].setSelected(chosen);
-            options[i].setTextColor(ContextCompat.getColor(this, chosen ? R.color.baseAccentTextColor : R.color.six3Color));
+            options[i].setTextColor(ContextCompat.getColor(this, chosen ? R.color.mineAccentDarkTextColor : R.color.six3Color));
             options[i].setBackgroundResource(chosen ? R.drawable.but_custom_style_bright : R.drawable.but_custom_style_dark);
         }
     }
