@@ -2,7 +2,6 @@ package com.lannotor.xylophone.basemodule.network.service;
 
 import android.content.Context;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -39,11 +38,7 @@ public class ALiYunOssService {
     public void initOSSClient() {
         String endpoint = ApiClient.baseUrl().replaceAll("/+$", "");
         OSSCredentialProvider credentials = new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET);
-        ClientConfiguration configuration = new ClientConfiguration();
-        configuration.setConnectionTimeout(15 * 1000);
-        configuration.setSocketTimeout(15 * 1000);
-        configuration.setMaxErrorRetry(2);
-        oss = new OSSClient(context, endpoint, credentials, configuration);
+        oss = new OSSClient(context, endpoint, credentials);
     }
 
     public void setListenCallback(ListenCallback listenCallback) {
