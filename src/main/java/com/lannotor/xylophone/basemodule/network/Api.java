@@ -24,6 +24,15 @@ public final class Api {
     public static final String LATEST_VERSION = "api/version/latest";
     public static final String FEEDBACK = "api/feedback";
 
+    // ---- The home tab ----
+    /** Banners, today's practice songs and today's plan. */
+    public static final String HOME_INDEX = "api/student/index";
+    /** The course of the tutor panel. */
+    public static final String COURSE_REPORT = "api/student/courseReport";
+    public static final String ADD_PRACTICE_SONG = "api/practice/addSong";
+    /** The video room of a course date. */
+    public static final String CREATE_ROOM = "api/room/create";
+
     private Api() {
     }
 }

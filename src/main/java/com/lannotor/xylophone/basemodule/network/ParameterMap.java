@@ -129,4 +129,28 @@ public class ParameterMap {
         map.put("content", content);
         return map;
     }
+
+    // ---- The home tab ----
+
+    /**
+     * A song from the music library to practise on the day date ("yyyy-MM-dd").
+     */
+    public static Map<String, Object> addPracticeSong(String date, int songId, String userId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("date", date);
+        map.put("songId", songId);
+        map.put("userId", userId);
+        return map;
+    }
+
+    /**
+     * The video room of a course date, for the user in role (2: student).
+     */
+    public static Map<String, Object> createRoom(int coursesDateId, String userId, int role) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("coursesDateId", coursesDateId);
+        map.put("userId", userId);
+        map.put("role", role);
+        return map;
+    }
 }

@@ -1,12 +1,23 @@
 package com.lannotor.xylophone.basemodule.tools;
 
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lannotor.xylophone.basemodule.R;
+import com.youth.banner.loader.ImageLoader;
 
 /**
- * Glide options shared by the screens that show pictures.
+ * Glide options shared by the screens that show pictures, and the banner's picture loader.
  */
-public class GlideImageLoader {
+public class GlideImageLoader extends ImageLoader {
+
+    /** Loads the banner picture at path (its address) with Glide. */
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
 
     /**
      * Crops the picture to a circle, for heads and teacher photos. Until it loads, and when the

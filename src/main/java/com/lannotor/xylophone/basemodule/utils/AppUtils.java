@@ -63,4 +63,16 @@ public class AppUtils {
             return "";
         }
     }
+
+    private static long lastClickTime;
+
+    /** False for a click within a second of the last one that passed, so a double tap acts once. */
+    public static boolean isNotFastClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 1000) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
 }

@@ -53,4 +53,9 @@ public class EntityUtils {
     public static List<String> getChilds() {
         return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));
     }
+
+    /** The home tab's four feature tabs, in the order of the screens they open. */
+    public static List<String> getStudentHome() {
+        return new ArrayList<>(Arrays.asList("课程表", "练习计划", "本周作业", "练习日历"));
+    }
 }
