@@ -30,8 +30,6 @@ public final class Api {
     /** The course of the tutor panel. */
     public static final String COURSE_REPORT = "api/student/courseReport";
     public static final String ADD_PRACTICE_SONG = "api/practice/addSong";
-    /** The video room of a course date. */
-    public static final String CREATE_ROOM = "api/room/create";
 
     private Api() {
     }

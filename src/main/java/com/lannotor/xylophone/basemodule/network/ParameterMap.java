@@ -142,15 +142,4 @@ public class ParameterMap {
         map.put("userId", userId);
         return map;
     }
-
-    /**
-     * The video room of a course date, for the user in role (2: student).
-     */
-    public static Map<String, Object> createRoom(int coursesDateId, String userId, int role) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("coursesDateId", coursesDateId);
-        map.put("userId", userId);
-        map.put("role", role);
-        return map;
-    }
 }

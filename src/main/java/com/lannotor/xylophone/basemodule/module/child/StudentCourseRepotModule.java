@@ -12,7 +12,7 @@ public class StudentCourseRepotModule {
     private String repotID;
     /** "yyyy-MM-dd". */
     private String coursesStartDate;
-    /** "HH:mm". */
+    /** "HH:mm:ss". */
     private String coursesStartTime;
     /** "HH:mm". */
     private String coursesEndTime;
