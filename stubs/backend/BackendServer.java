@@ -41,6 +41,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
     /** The request header that carries the login token. */
@@ -66,6 +68,7 @@ public class BackendServer {
     private final Map<String, Code> codes = new HashMap<>();
     private final List<Organisation> organisations;
     private final Version latestVersion;
+    private final byte[] updatePackage;
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
     private int nextUserId = 10001;
@@ -100,6 +103,7 @@ public class BackendServer {
         }
         organisations = seed.organisations;
         latestVersion = seed.latestVersion;
+        updatePackage = updatePackage(latestVersion);
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
         route("/api/user/login", false, (body, user, exchange) -> login(body));
@@ -344,7 +348,7 @@ public class BackendServer {
         t.put("versionCode", latestVersion.versionCode);
         t.put("content", latestVersion.content);
         t.put("downUrl", downUrl);
-        t.put("dataSize", latestVersion.dataSize);
+        t.put("dataSize", String.valueOf(updatePackage.length));
         t.put("forceUpdate", latestVersion.forceUpdate);
         return t;
     }
@@ -478,6 +482,14 @@ public class BackendServer {
                 page(exchange, path.substring("/page/".length()));
                 return;
             }
+            if (path.equals(latestVersion.downUrl)) {
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, updatePackage.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(updatePackage);
+                }
+                return;
+            }
             if (path.startsWith("/" + OSS_BUCKET + "/")) {
                 oss(exchange, path.substring(OSS_BUCKET.length() + 2));
                 return;
@@ -596,6 +608,23 @@ public class BackendServer {
         send(exchange, status, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code
                 + "</Code>\n  <Message>" + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>"
                 + exchange.getRequestHeaders().getFirst("Host") + "</HostId>\n</Error>\n");
+    }
+
+    /**
+     * The file that the latest version's download address names. No build of the app exists here,
+     * so it is a zip holding the version's name, code and update log.
+     */
+    private static byte[] updatePackage(Version version) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((version.version + "\n" + version.versionCode + "\n" + version.content + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** The plain web pages the app opens in a WebView. */
@@ -795,7 +824,6 @@ public class BackendServer {
         String versionCode;
         String content;
         String downUrl;
-        String dataSize;
         int forceUpdate;
     }
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 
 
 import cn.jpush.android.api.JPushInterface;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app starts: its Application sets up the SDKs, and the launcher shows its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,8 @@ public class AppStartTest {
     @Test
     public void applicationStartsAndLauncherShowsSplash() throws Exception {
         StudentApplication app = (StudentApplication) RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no toast at start (Umeng's init failure shows one)", 0, ShadowToast.shownToastCount());
         String pushId = UserSP.getStuPushtoken();
         assertFalse(pushId.isEmpty());
         assertEquals(JPushInterface.getRegistrationID(app), pushId);

@@ -3,6 +3,7 @@ package com.lannotor.xylophone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.zip.ZipInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -229,6 +233,15 @@ public class MineScreensTest extends JobTestSupport {
         StudentUpgradeActivity upgrade = openNext(screen, StudentUpgradeActivity.class);
         assertTrue(((TextView) upgrade.findViewById(R.id.tvUpgradeVersion)).getText().toString().startsWith("V1.2.0"));
         assertEquals("1. 新增练习日历\n2. 修复已知问题", ((TextView) upgrade.findViewById(R.id.tvUpgradeLog)).getText().toString());
+
+        click(upgrade.findViewById(R.id.butUpgrade));
+        Intent download = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        HttpURLConnection apk = (HttpURLConnection) new URL(download.getDataString()).openConnection();
+        assertEquals(200, apk.getResponseCode());
+        try (ZipInputStream zip = new ZipInputStream(apk.getInputStream())) {
+            assertNotNull(zip.getNextEntry());
+        }
     }
 
     @Test
