@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -87,10 +88,16 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private String lastToast;
+
     private void show(Activity activity, String step) throws Exception {
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("   toast: " + (lastToast = toast));
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
