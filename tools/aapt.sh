@@ -22,7 +22,7 @@ unpack() { # aar file, classes dir
 }
 
 res_args=()
-packages=com.lannotor.xylophone.basemodule:com.lannotor.xylophone.homemodule:com.lannotor.xylophone.coursemodule:com.lannotor.xylophone.minemodule:com.lannotor.xylophone.practicemodule:com.bigkoo.pickerview
+packages=com.lannotor.xylophone.basemodule:com.lannotor.xylophone.homemodule:com.lannotor.xylophone.coursemodule:com.lannotor.xylophone.minemodule:com.lannotor.xylophone.practicemodule:com.lannotor.xylophone.musicmodule:com.bigkoo.pickerview
 for aar in "$target"/aars/*.aar; do
     unpack "$aar" "$target/classes"
     dir=$target/aar/$(basename "$aar" .aar)

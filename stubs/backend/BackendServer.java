@@ -4,12 +4,15 @@
  * does the work itself: SMS codes, logins and tokens, passwords, phone change, profile, messages,
  * teachers, version and feedback. Every JSON answer is {"success": bool, "msg": String, "t": payload}.
  * SMS codes are printed to standard output, in place of an SMS gateway. It also stands in for the
- * Aliyun OSS bucket of the heads (see the OSS part below).
+ * Aliyun OSS bucket of the heads (see the OSS part below). The music library's songs, their
+ * scores (encrypted as the app decrypts them) and page images, the play-along page and the
+ * students' practice plans are in the music part below.
  */
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -28,11 +31,14 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -40,7 +46,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 public class BackendServer {
     /** The request header that carries the login token. */
@@ -68,6 +79,7 @@ public class BackendServer {
     private final Version latestVersion;
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
+    private final Map<Integer, Song> songs = new LinkedHashMap<>();
     private int nextUserId = 10001;
 
     /**
@@ -99,6 +111,12 @@ public class BackendServer {
             nextUserId = Math.max(nextUserId, Integer.parseInt(account.userId) + 1);
         }
         organisations = seed.organisations;
+        for (Book book : seed.books) {
+            for (Song song : book.songs) {
+                song.bookName = book.bookName;
+                songs.put(song.songId, song);
+            }
+        }
         latestVersion = seed.latestVersion;
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
@@ -117,6 +135,11 @@ public class BackendServer {
         route("/api/teacher/mine", true, (body, user, exchange) -> myTeachers(user));
         route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
         route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
+        // Music library and practice plans.
+        route("/api/music/library", true, (body, user, exchange) -> library(exchange));
+        route("/api/plan/day", true, (body, user, exchange) -> dayPlan(body, student(body, user), exchange));
+        route("/api/plan/record", true, (body, user, exchange) -> planRecord(body, student(body, user)));
+        route("/api/plan/add", true, (body, user, exchange) -> addPlan(body, student(body, user)));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -383,6 +406,203 @@ public class BackendServer {
         return t;
     }
 
+    // ---- Music library, play-along and practice plans ----
+
+    /** The key the scores are encrypted with (AES-128, ECB, PKCS5 padding, Base64), as the app decrypts them. */
+    private static final String SCORE_KEY = "YOUR_AES_KEY_16B";
+    private static final Pattern SCORE_FILE = Pattern.compile("score/(\\d{1,9})\\.xml");
+    private static final Pattern PAGE_FILE = Pattern.compile("page/(\\d{1,9})-(\\d{1,9})\\.png");
+    /** The placeholder of every page image: a 1x1 grey PNG. */
+    private static final byte[] PAGE_IMAGE = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGN4BwAA8ADv8GkuoQAAAABJRU5ErkJggg==");
+    /**
+     * The play-along page: shows the song of its query (studentId, songId, songName, bookName,
+     * songIndexName) and the score the app hands it through window.follow.getScore().
+     */
+    private static final String FOLLOW_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+            + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>跟弹</title></head><body>"
+            + "<h2 id=\"song\"></h2><p id=\"book\"></p><pre id=\"score\"></pre><script>"
+            + "var q = new URLSearchParams(location.search);"
+            + "document.getElementById('song').textContent = q.get('songName');"
+            + "document.getElementById('book').textContent = q.get('bookName') + ' ' + q.get('songIndexName');"
+            + "document.getElementById('score').textContent = window.follow ? follow.getScore() : '';"
+            + "</script></body></html>";
+
+    /** The songs of all books, book by book. */
+    private Object library(HttpExchange exchange) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Song song : songs.values()) {
+            List<String> pages = new ArrayList<>();
+            for (int n = 1; n <= song.pages; n++) {
+                pages.add(url(exchange, "/music/page/" + song.songId + "-" + n + ".png"));
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("songId", song.songId);
+            bean.put("dataName", song.songName);
+            bean.put("bookName", song.bookName);
+            bean.put("songIndexName", song.songIndexName);
+            bean.put("songXmlUrl", url(exchange, "/music/score/" + song.songId + ".xml"));
+            bean.put("dataCount", song.sections.size());
+            bean.put("musicPhoto", String.join(",", pages));
+            list.add(bean);
+        }
+        return list;
+    }
+
+    /** The plan of planDate, song by song, or null when that day has none. */
+    private Object dayPlan(JsonObject body, Account user, HttpExchange exchange) {
+        String day = day(text(body, "planDate"));
+        List<PlanSong> plan = user.plans.get(day);
+        if (plan == null) {
+            return null;
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (PlanSong planSong : plan) {
+            Song song = songs.get(planSong.songId);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("studentId", Integer.parseInt(user.userId));
+            bean.put("songId", song.songId);
+            bean.put("songName", song.songName);
+            bean.put("bookName", song.bookName);
+            bean.put("songIndexName", song.songIndexName);
+            bean.put("songXmlUrl", url(exchange, "/music/score/" + song.songId + ".xml"));
+            bean.put("planDate", day);
+            bean.put("isFinish", planSong.done() ? 2 : 1);
+            bean.put("minute", planSong.minute);
+            bean.put("finishMinute", planSong.finishMinute);
+            bean.put("section", planSong.section);
+            bean.put("finishSection", planSong.finishSection);
+            list.add(bean);
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("planSongList", list);
+        return t;
+    }
+
+    /** The days from startDate to endDate that have a plan: isFinish 2 when all of it is done, else 1. */
+    private Object planRecord(JsonObject body, Account user) {
+        String start = day(text(body, "startDate"));
+        String end = day(text(body, "endDate"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, List<PlanSong>> plan : new TreeMap<>(user.plans).entrySet()) {
+            if (plan.getKey().compareTo(start) >= 0 && plan.getKey().compareTo(end) <= 0) {
+                boolean done = true;
+                for (PlanSong song : plan.getValue()) {
+                    done &= song.done();
+                }
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("planDate", plan.getKey());
+                record.put("isFinish", done ? 2 : 1);
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /** Adds the songs of songList (songId, minute, section) to the plan of planDate. */
+    private Object addPlan(JsonObject body, Account user) {
+        String day = day(text(body, "planDate"));
+        require(body.has("songList") && body.get("songList").isJsonArray() && body.getAsJsonArray("songList").size() > 0, "请选择曲目");
+        List<PlanSong> added = new ArrayList<>();
+        for (JsonElement element : body.getAsJsonArray("songList")) {
+            JsonObject item = element.getAsJsonObject();
+            PlanSong planSong = new PlanSong();
+            Integer songId = integer(item, "songId");
+            Integer minute = integer(item, "minute");
+            Integer section = integer(item, "section");
+            require(songId != null && songs.containsKey(songId), "曲目不存在");
+            require(minute != null && minute > 0, "请选择练习时长");
+            require(section != null && section > 0 && section <= songs.get(songId).sections.size(), "请选择练习小节");
+            planSong.songId = songId;
+            planSong.minute = minute;
+            planSong.section = section;
+            added.add(planSong);
+        }
+        if (!user.plans.containsKey(day)) {
+            user.plans.put(day, new ArrayList<>());
+        }
+        user.plans.get(day).addAll(added);
+        return null;
+    }
+
+    /** GET score/<songId>.xml: the song's score, encrypted; GET page/<songId>-<n>.png: its page n. */
+    private void music(HttpExchange exchange, String name) throws IOException {
+        Matcher score = SCORE_FILE.matcher(name);
+        Matcher page = PAGE_FILE.matcher(name);
+        boolean isScore = score.matches();
+        boolean isPage = page.matches();
+        // Filled in the constructor and only read since.
+        Song song = isScore ? songs.get(Integer.valueOf(score.group(1)))
+                : isPage ? songs.get(Integer.valueOf(page.group(1))) : null;
+        if (song != null && isScore) {
+            send(exchange, 200, "text/plain; charset=utf-8", encrypt(score(song)));
+        } else if (song != null && Integer.parseInt(page.group(2)) >= 1 && Integer.parseInt(page.group(2)) <= song.pages) {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, PAGE_IMAGE.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(PAGE_IMAGE);
+            }
+        } else {
+            send(exchange, 404, "text/plain; charset=utf-8", "not found");
+        }
+    }
+
+    /**
+     * The song's MusicXML: one measure of quarter notes per section. Its lines are joined by two
+     * spaces, which the app turns back into line breaks when it saves the score.
+     */
+    private static String score(Song song) {
+        List<String> lines = new ArrayList<>();
+        lines.add("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
+        lines.add("<score-partwise version=\"3.1\">");
+        lines.add("<work><work-title>" + song.songName + "</work-title></work>");
+        lines.add("<part-list><score-part id=\"P1\"><part-name>木琴</part-name></score-part></part-list>");
+        lines.add("<part id=\"P1\">");
+        for (int i = 0; i < song.sections.size(); i++) {
+            StringBuilder measure = new StringBuilder("<measure number=\"" + (i + 1) + "\">");
+            for (String note : song.sections.get(i).split(" ")) {
+                measure.append("<note><pitch><step>").append(note.charAt(0)).append("</step><octave>")
+                        .append(note.substring(1)).append("</octave></pitch><duration>1</duration><type>quarter</type></note>");
+            }
+            lines.add(measure.append("</measure>").toString());
+        }
+        lines.add("</part>");
+        lines.add("</score-partwise>");
+        return String.join("  ", lines);
+    }
+
+    private static String encrypt(String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(SCORE_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The address of path on this server, as the app reached it. */
+    private static String url(HttpExchange exchange, String path) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + path;
+    }
+
+    /** The day of date ("yyyy-M-d", leading zeros or not) as "yyyy-MM-dd". */
+    private static String day(String date) {
+        SimpleDateFormat format = new SimpleDateFormat("y-M-d");
+        format.setLenient(false);
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(format.parse(date));
+        } catch (ParseException e) {
+            throw new Refusal("日期错误");
+        }
+    }
+
+    /** The student of the studentId in the body, which must be the logged-in user. */
+    private static Account student(JsonObject body, Account user) {
+        require(text(body, "studentId").equals(user.userId), "无权操作其他账号");
+        return user;
+    }
+
     // ---- Checks ----
 
     private Account byPhone(String phone) {
@@ -476,6 +696,10 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/page/")) {
                 page(exchange, path.substring("/page/".length()));
+                return;
+            }
+            if (path.startsWith("/music/")) {
+                music(exchange, path.substring("/music/".length()));
                 return;
             }
             if (path.startsWith("/" + OSS_BUCKET + "/")) {
@@ -600,6 +824,10 @@ public class BackendServer {
 
     /** The plain web pages the app opens in a WebView. */
     private static void page(HttpExchange exchange, String name) throws IOException {
+        if (name.equals("follow")) {
+            send(exchange, 200, "text/html; charset=utf-8", FOLLOW_PAGE);
+            return;
+        }
         String title;
         String text;
         switch (name) {
@@ -734,6 +962,7 @@ public class BackendServer {
         List<Account> accounts;
         List<Organisation> organisations;
         Version latestVersion;
+        List<Book> books;
     }
 
     private static class Account {
@@ -755,6 +984,8 @@ public class BackendServer {
         List<String> teacherIds = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
+        /** Practice plans by day ("yyyy-MM-dd"). */
+        Map<String, List<PlanSong>> plans = new HashMap<>();
     }
 
     private static class Order {
@@ -797,6 +1028,35 @@ public class BackendServer {
         String downUrl;
         String dataSize;
         int forceUpdate;
+    }
+
+    private static class Book {
+        String bookName;
+        List<Song> songs;
+    }
+
+    private static class Song {
+        int songId;
+        String songName;
+        /** The song's place in its book, e.g. "第1首". */
+        String songIndexName;
+        /** The notes of each section (measure), e.g. "C4 E4 G4 C5". */
+        List<String> sections;
+        /** The number of page images. */
+        int pages;
+        transient String bookName;
+    }
+
+    private static class PlanSong {
+        int songId;
+        int minute;
+        int section;
+        int finishMinute;
+        int finishSection;
+
+        boolean done() {
+            return finishMinute >= minute && finishSection >= section;
+        }
     }
 
     private static class StoredObject {

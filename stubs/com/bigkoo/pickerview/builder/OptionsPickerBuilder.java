@@ -50,7 +50,13 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Kept only: this stand-in shows no labels next to the options. */
+    /** The units shown after the options of the first, second and third wheel. */
+    public OptionsPickerBuilder setLabels(String label1, String label2, String label3) {
+        settings.labels = new String[]{label1, label2, label3};
+        return this;
+    }
+
+    /** Kept only: this stand-in shows the labels after every option. */
     public OptionsPickerBuilder isCenterLabel(boolean centerLabel) {
         settings.centerLabel = centerLabel;
         return this;

@@ -25,9 +25,9 @@ public class OptionsPickerView<T> extends BasePickerView {
         firstWheel = addWheel();
         secondWheel = addWheel();
         firstWheel.setOnValueChangedListener((picker, oldValue, newValue) ->
-                fill(secondWheel, secondList(newValue), this.settings.restoreItem ? 0 : secondWheel.getValue()));
-        fill(firstWheel, options1, 0);
-        fill(secondWheel, Collections.<T>emptyList(), 0);
+                fill(secondWheel, secondList(newValue), this.settings.restoreItem ? 0 : secondWheel.getValue(), 1));
+        fill(firstWheel, options1, 0, 0);
+        fill(secondWheel, Collections.<T>emptyList(), 0, 1);
     }
 
     /**
@@ -38,8 +38,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     public void setPicker(List<T> options1Items, List<? extends List<T>> options2Items) {
         options1 = options1Items != null ? options1Items : Collections.<T>emptyList();
         options2 = options2Items;
-        fill(firstWheel, options1, 0);
-        fill(secondWheel, options1.isEmpty() ? Collections.<T>emptyList() : secondList(firstWheel.getValue()), 0);
+        fill(firstWheel, options1, 0, 0);
+        fill(secondWheel, options1.isEmpty() ? Collections.<T>emptyList() : secondList(firstWheel.getValue()), 0, 1);
     }
 
     @Override
@@ -59,15 +59,18 @@ public class OptionsPickerView<T> extends BasePickerView {
         return options2.get(first);
     }
 
-    /** Shows the items on the wheel and selects position (clamped); hides it when there are none. */
-    private void fill(NumberPicker wheel, List<T> items, int position) {
+    /**
+     * Shows the items, each followed by the label of wheel number index, on the wheel and selects
+     * position (clamped); hides it when there are none.
+     */
+    private void fill(NumberPicker wheel, List<T> items, int position, int index) {
         if (items.isEmpty()) {
             wheel.setVisibility(View.GONE);
             return;
         }
         String[] texts = new String[items.size()];
         for (int i = 0; i < texts.length; i++) {
-            texts[i] = String.valueOf(items.get(i));
+            texts[i] = items.get(i) + settings.labels[index];
         }
         setWheel(wheel, 0, texts.length - 1, texts, position);
         wheel.setVisibility(View.VISIBLE);

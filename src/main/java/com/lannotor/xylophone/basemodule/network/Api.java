@@ -23,6 +23,11 @@ public final class Api {
     public static final String MY_TEACHERS = "api/teacher/mine";
     public static final String LATEST_VERSION = "api/version/latest";
     public static final String FEEDBACK = "api/feedback";
+    // Music library, play-along and practice plans.
+    public static final String MUSIC_LIBRARY = "api/music/library";
+    public static final String STUDENT_PLAN = "api/plan/day";
+    public static final String PLAN_RECORD = "api/plan/record";
+    public static final String ADD_PLAN = "api/plan/add";
 
     private Api() {
     }

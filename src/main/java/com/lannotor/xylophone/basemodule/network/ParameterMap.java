@@ -1,5 +1,7 @@
 package com.lannotor.xylophone.basemodule.network;
 
+import com.lannotor.xylophone.basemodule.module.child.PlanAddBean;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -127,6 +129,40 @@ public class ParameterMap {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("content", content);
+        return map;
+    }
+
+    // ---- Practice plans ----
+
+    /**
+     * The plan of a day; date is "yyyy-M-d", leading zeros or not.
+     */
+    public static Map<String, Object> getStudentPlan(String studentId, String date) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("studentId", studentId);
+        map.put("planDate", date);
+        return map;
+    }
+
+    /**
+     * The days from startDate to endDate ("yyyy-M-d") that have a plan, and whether it is done.
+     */
+    public static Map<String, Object> getStudentPlanRecord(String studentId, String startDate, String endDate) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("studentId", studentId);
+        map.put("startDate", startDate);
+        map.put("endDate", endDate);
+        return map;
+    }
+
+    /**
+     * A new plan: its songs for its day.
+     */
+    public static Map<String, Object> addPlan(PlanAddBean plan) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("studentId", plan.getStudentId());
+        map.put("planDate", plan.getPlanDate());
+        map.put("songList", plan.getSongList());
         return map;
     }
 }

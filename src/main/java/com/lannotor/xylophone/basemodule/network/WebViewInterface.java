@@ -12,4 +12,6 @@ public class WebViewInterface {
     public static String childrenPrivacy = ApiClient.baseUrl() + "page/children-privacy";
     /** 我的订单 */
     public static String studentOrder = ApiClient.baseUrl() + "page/order";
+    /** 跟弹: the play-along page (FollowActivity) */
+    public static String FOLLOWURL = ApiClient.baseUrl() + "page/follow";
 }

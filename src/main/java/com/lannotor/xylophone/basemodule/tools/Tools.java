@@ -1,5 +1,13 @@
 package com.lannotor.xylophone.basemodule.tools;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import java.util.List;
+
 /**
  * Small helpers for what the screens show.
  */
@@ -19,5 +27,21 @@ public class Tools {
             return phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /**
+     * A one-wheel picker of items, each shown with unit after it, under title; the chosen item
+     * (without the unit) goes into target.
+     */
+    public static OptionsPickerView initOptionsViews(Activity activity, TextView target, List<String> items,
+                                                     String unit, String title) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
+                (options1, options2, options3, v) -> target.setText(items.get(options1)))
+                .isDialog(true)
+                .setLabels(unit, "", "")
+                .setTitleText(title)
+                .build();
+        picker.setPicker(items, null);
+        return picker;
     }
 }

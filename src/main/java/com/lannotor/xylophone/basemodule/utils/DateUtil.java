@@ -26,4 +26,14 @@ public class DateUtil {
         }
         return calendar;
     }
+
+    /**
+     * A part of the day date ("yyyy-M-d", leading zeros or not): 1 the year, 2 the month (1-12),
+     * 3 the day of the month.
+     */
+    public static int getYearMonthDay(String date, int part) {
+        Calendar calendar = getCalendar(date, "y-M-d");
+        return part == 1 ? calendar.get(Calendar.YEAR)
+                : part == 2 ? calendar.get(Calendar.MONTH) + 1 : calendar.get(Calendar.DAY_OF_MONTH);
+    }
 }

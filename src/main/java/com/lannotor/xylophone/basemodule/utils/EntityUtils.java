@@ -53,4 +53,21 @@ public class EntityUtils {
     public static List<String> getChilds() {
         return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));
     }
+
+    /** The practice minutes a plan offers. */
+    public static final String[] minuteFont1 = {"5", "10", "15", "20", "25", "30", "40", "50", "60"};
+
+    /** The choices of fonts, e.g. minuteFont1, as a list. */
+    public static List<String> getMusicList(String[] fonts) {
+        return new ArrayList<>(Arrays.asList(fonts));
+    }
+
+    /** The section counts 1 to count, for a song of count sections. */
+    public static List<String> getSectionFontList(int count) {
+        List<String> sections = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            sections.add(String.valueOf(i));
+        }
+        return sections;
+    }
 }

@@ -138,11 +138,11 @@ public class ContactPlanActivity extends BaseActivity
                 //1.下载内容
                 content = DownXMLUtils.getURLContent(xmlUrl);
                 if (content!=null){
-                    xmlContent = AESEncryptUtil.decrypt("AES_KEY_PLACEHOLDER", content);
+                    xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
                     // The decrypted text is handed on through a static field rather than the
                     // Intent. Only the saved file gets double spaces replaced by newlines.
                     XmlContentBean.xmlContent = xmlContent;
-                    DownXMLUtils.saveToSDCard(fileName, (AESEncryptUtil.decrypt("AES_KEY_PLACEHOLDER", content).replace("  ","\n")), 1);
+                    DownXMLUtils.saveToSDCard(fileName, (AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content).replace("  ","\n")), 1);
                     Message msg=new Message();
                     msg.what=DOWNSUCCESS;
                     // Only the what code is sent. The Message built above is never posted itself.
@@ -181,9 +181,9 @@ public class ContactPlanActivity extends BaseActivity
         // to today.
         strData=mCalendarView.getCurYear()+"-"+mCalendarView.getCurMonth()+"-"+mCalendarView.getCurDay();
         contactPlanPresenter.getStudentPlan(ParameterMap.getStudentPlan(""+UserSP.getUserId(),strData));
-        // Plan records for this fixed date range drive the calendar markers set in
-        // showTwoDataInfo.
-        contactPlanPresenter.getStudentPlanRecord(ParameterMap.getStudentPlanRecord(""+UserSP.getUserId(),"2018-1-1","2021-1-1"));
+        // Plan records from 2018 to the end of the current year drive the calendar markers set
+        // in showTwoDataInfo.
+        contactPlanPresenter.getStudentPlanRecord(ParameterMap.getStudentPlanRecord(""+UserSP.getUserId(),"2018-1-1",(mCalendarView.getCurYear()+1)+"-1-1"));
     }
 
     /**

@@ -136,10 +136,10 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
                 // When the fetch returns null nothing is posted, and the click has no visible
                 // effect.
                 if(content != null){
-                    xmlContent = AESEncryptUtil.decrypt("AES_KEY_PLACEHOLDER",content);
+                    xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
                     // Kept in a static field for the next screen to read.
                     XmlContentBean.xmlContent = xmlContent;
-                    String content2 = AESEncryptUtil.decrypt("AES_KEY_PLACEHOLDER",content);
+                    String content2 = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
                     //将文件保存到SD卡
                     DownXMLUtils.saveToSDCard(songName, content2.replace("  ", "\n"), 1);
                     Message message = new Message();
