@@ -38,6 +38,8 @@ public class Tools {
         OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
                 (options1, options2, options3, v) -> target.setText(items.get(options1)))
                 .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
                 .setLabels(unit, "", "")
                 .setTitleText(title)
                 .build();
