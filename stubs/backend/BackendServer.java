@@ -49,6 +49,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -77,6 +79,7 @@ public class BackendServer {
     private final Map<String, Code> codes = new HashMap<>();
     private final List<Organisation> organisations;
     private final Version latestVersion;
+    private final byte[] updatePackage;
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
     private final Map<Integer, Song> songs = new LinkedHashMap<>();
@@ -118,6 +121,7 @@ public class BackendServer {
             }
         }
         latestVersion = seed.latestVersion;
+        updatePackage = updatePackage(latestVersion);
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
         route("/api/user/login", false, (body, user, exchange) -> login(body));
@@ -367,7 +371,7 @@ public class BackendServer {
         t.put("versionCode", latestVersion.versionCode);
         t.put("content", latestVersion.content);
         t.put("downUrl", downUrl);
-        t.put("dataSize", latestVersion.dataSize);
+        t.put("dataSize", String.valueOf(updatePackage.length));
         t.put("forceUpdate", latestVersion.forceUpdate);
         return t;
     }
@@ -698,6 +702,14 @@ public class BackendServer {
                 page(exchange, path.substring("/page/".length()));
                 return;
             }
+            if (path.equals(latestVersion.downUrl)) {
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, updatePackage.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(updatePackage);
+                }
+                return;
+            }
             if (path.startsWith("/music/")) {
                 music(exchange, path.substring("/music/".length()));
                 return;
@@ -820,6 +832,23 @@ public class BackendServer {
         send(exchange, status, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code
                 + "</Code>\n  <Message>" + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>"
                 + exchange.getRequestHeaders().getFirst("Host") + "</HostId>\n</Error>\n");
+    }
+
+    /**
+     * The file that the latest version's download address names. No build of the app exists here,
+     * so it is a zip holding the version's name, code and update log.
+     */
+    private static byte[] updatePackage(Version version) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((version.version + "\n" + version.versionCode + "\n" + version.content + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** The plain web pages the app opens in a WebView. */
@@ -1026,7 +1055,6 @@ public class BackendServer {
         String versionCode;
         String content;
         String downUrl;
-        String dataSize;
         int forceUpdate;
     }
 
