@@ -36,7 +36,7 @@ public class SelectOneActivity extends BaseActivity {
     LoopView loopView2;
     private String age;
     /**
-     * Sent as the "sex" extra; the wheel listener below changes only the image.
+     * Sent as the "sex" extra: the sex wheel's index (0 male, 1 female), starting at its position 1.
      */
     private String sex = "1";
 
@@ -79,6 +79,7 @@ public class SelectOneActivity extends BaseActivity {
         loopView2.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
+                sex = String.valueOf(index);
                 if (index == 0) {
                     sexIv.setImageResource(R.mipmap.select_sex_male);
                 } else if (index == 1) {

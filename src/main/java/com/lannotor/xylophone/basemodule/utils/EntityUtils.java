@@ -53,4 +53,21 @@ public class EntityUtils {
     public static List<String> getChilds() {
         return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));
     }
+
+    // ---- Onboarding questionnaire (SelectOne/Two/ThreeActivity) ----
+
+    /** The ages to pick from; each starts with its single digit, which the questionnaire sends. */
+    public static List<String> getAgeList() {
+        return new ArrayList<>(Arrays.asList("3岁", "4岁", "5岁", "6岁", "7岁", "8岁", "9岁"));
+    }
+
+    /** The sexes in the order of their codes: 0 male, 1 female. */
+    public static ArrayList<String> getSex() {
+        return new ArrayList<>(Arrays.asList("男", "女"));
+    }
+
+    /** The levels of a grading target, for the questionnaire's second wheel. */
+    public static List<String> getGrade2() {
+        return new ArrayList<>(Arrays.asList(LEVELS));
+    }
 }
