@@ -63,7 +63,7 @@ public class StartApp {
             }
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) { // not the system's permission request
                 activity = launch(next);
             }
             show(activity, step.trim());
