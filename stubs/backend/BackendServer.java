@@ -83,6 +83,8 @@ public class BackendServer {
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
     private final Map<Integer, Song> songs = new LinkedHashMap<>();
+    /** The home tab's banner pictures: paths on this server. */
+    private final List<String> banners;
     private int nextUserId = 10001;
 
     /**
@@ -121,6 +123,7 @@ public class BackendServer {
             }
         }
         latestVersion = seed.latestVersion;
+        banners = seed.banners;
         updatePackage = updatePackage(latestVersion);
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
@@ -144,6 +147,8 @@ public class BackendServer {
         route("/api/plan/day", true, (body, user, exchange) -> dayPlan(body, student(body, user), exchange));
         route("/api/plan/record", true, (body, user, exchange) -> planRecord(body, student(body, user)));
         route("/api/plan/add", true, (body, user, exchange) -> addPlan(body, student(body, user)));
+        // The home tab.
+        route("/api/student/index", true, (body, user, exchange) -> homeIndex(user, exchange));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -607,6 +612,22 @@ public class BackendServer {
         return user;
     }
 
+    // ---- The home tab ----
+
+    /** The home tab: the banner pictures, and today's practice songs and plan (null when none). */
+    private Object homeIndex(Account user, HttpExchange exchange) {
+        List<String> bannerList = new ArrayList<>();
+        for (String banner : banners) {
+            bannerList.add(url(exchange, banner));
+        }
+        JsonObject today = new JsonObject();
+        today.addProperty("planDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("bannerList", bannerList);
+        t.put("studentPlanVO", dayPlan(today, user, exchange));
+        return t;
+    }
+
     // ---- Checks ----
 
     private Account byPhone(String phone) {
@@ -707,6 +728,14 @@ public class BackendServer {
                 exchange.sendResponseHeaders(200, updatePackage.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(updatePackage);
+                }
+                return;
+            }
+            if (banners.contains(path)) {
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, PAGE_IMAGE.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(PAGE_IMAGE);
                 }
                 return;
             }
@@ -992,6 +1021,7 @@ public class BackendServer {
         List<Organisation> organisations;
         Version latestVersion;
         List<Book> books;
+        List<String> banners;
     }
 
     private static class Account {
