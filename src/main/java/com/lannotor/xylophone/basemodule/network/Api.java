@@ -24,6 +24,20 @@ public final class Api {
     public static final String LATEST_VERSION = "api/version/latest";
     public static final String FEEDBACK = "api/feedback";
 
+    // Homework, practice calendar and reports.
+    public static final String PRACTICE_WEEKS = "api/practice/weeks";
+    public static final String PRACTICE_WEEK = "api/practice/week";
+    public static final String PRACTICE_MONTH = "api/practice/month";
+    /** The student's courses in a date range. */
+    public static final String RECENT_COURSES = "api/course/recent";
+    public static final String TASK_WEEK = "api/task/week";
+    public static final String TASK_ADD = "api/task/add";
+    public static final String TASK_UPDATE = "api/task/update";
+    public static final String TASK_DELETE = "api/task/delete";
+    /** The tasks of one course. */
+    public static final String TASK_OF_COURSE = "api/task/course";
+    public static final String REPORT_DETAIL = "api/report/detail";
+
     private Api() {
     }
 }

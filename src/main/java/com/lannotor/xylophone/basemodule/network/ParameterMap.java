@@ -1,6 +1,9 @@
 package com.lannotor.xylophone.basemodule.network;
 
+import com.lannotor.xylophone.basemodule.module.child.TaskWeekModule;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -127,6 +130,66 @@ public class ParameterMap {
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("content", content);
+        return map;
+    }
+
+    // Homework, practice calendar and reports.
+
+    /**
+     * The request of a list for the user.
+     */
+    public static Map<String, Object> setUserId(String userId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        return map;
+    }
+
+    /**
+     * The user's courses from startDate to endDate ("yyyy-MM-dd"). type: 1 lessons, 2 accompanied
+     * practice; state: 1 ended (newest first), 2 not ended (soonest first).
+     */
+    public static Map<String, Object> getRecentCourseByParam(String userId, String startDate, String endDate, int type, int state) {
+        Map<String, Object> map = setUserId(userId);
+        map.put("startDate", startDate);
+        map.put("endDate", endDate);
+        map.put("type", type);
+        map.put("state", state);
+        return map;
+    }
+
+    /**
+     * New tasks.
+     */
+    public static Map<String, Object> addTask(List<TaskWeekModule> taskList) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("taskList", taskList);
+        return map;
+    }
+
+    /**
+     * A changed task, found by its taskId.
+     */
+    public static Map<String, Object> updateTask(TaskWeekModule task) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("task", task);
+        return map;
+    }
+
+    /**
+     * One value under key: a taskId, a coursesDateId or a reportId.
+     */
+    public static Map<String, Object> byId(String key, int id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(key, id);
+        return map;
+    }
+
+    /**
+     * The user's practice in a week (its number) or a month ("yyyy-M").
+     */
+    public static Map<String, Object> getPracticeInfo(String userId, String key, String period) {
+        Map<String, Object> map = setUserId(userId);
+        map.put(key, period);
         return map;
     }
 }

@@ -1,5 +1,15 @@
 package com.lannotor.xylophone.basemodule.tools;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import java.util.List;
+
 /**
  * Small helpers for what the screens show.
  */
@@ -19,5 +29,26 @@ public class Tools {
             return phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    // Homework.
+
+    /**
+     * A one-wheel picker of items titled title; the chosen item is written into target.
+     */
+    public static OptionsPickerView initOptionsView(Activity activity, final TextView target, final List<String> items, String title) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                target.setText(items.get(options1));
+            }
+        })
+                .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setTitleText(title)
+                .build();
+        picker.setPicker(items, null);
+        return picker;
     }
 }

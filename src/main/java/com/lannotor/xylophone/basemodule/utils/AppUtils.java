@@ -63,4 +63,9 @@ public class AppUtils {
             return "";
         }
     }
+
+    /** Hides the soft keyboard of the activity's focused view, if any. */
+    public static void hideKeyboard(Activity activity) {
+        hintKeyBoard(activity, null);
+    }
 }

@@ -53,4 +53,17 @@ public class EntityUtils {
     public static List<String> getChilds() {
         return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));
     }
+
+    // Homework.
+
+    /** The hands a task is practised with: mode 1, 2, 3. */
+    public static final String[] GESTURE = {"左手", "右手", "合手"};
+
+    /** The targets of a task: proficiency 1 to 4. */
+    public static final String[] PRACTICEGOAL = {"会唱", "会弹", "熟练", "优美"};
+
+    /** The texts as a list for a picker. */
+    public static List<String> getTextList(String[] texts) {
+        return new ArrayList<>(Arrays.asList(texts));
+    }
 }

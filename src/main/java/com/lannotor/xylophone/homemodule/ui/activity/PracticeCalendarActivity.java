@@ -177,8 +177,8 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
                 calendarPresenter.getPracticeInfoByWeek(UserSP.getUserId() + "", weekBean.getWeek() + "");
             }
         });
-        //默认第一条记录（本周）
-        calendarPresenter.getPracticeInfoByWeek(UserSP.getUserId() + "", nowWeekBeanList.get(0).getWeek() + "");
+        // The highlighted week: this week at first, then the last tapped one.
+        calendarPresenter.getPracticeInfoByWeek(UserSP.getUserId() + "", benWeek.getWeek() + "");
 
 
     }
@@ -215,9 +215,7 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
             }
         });
         //默认本月
-        String s = DatesUtil.getYear() + "-" + (DatesUtil.getMonthByDay() + 1);
-        // Always requests the current month, even when postionMonth points at a month tapped
-        // earlier.
+        String s = DatesUtil.getYear() + "-" + nowMonthBeanList.get(postionMonth).getMonthNum();
         calendarPresenter.getPracticeInfoByMonth(UserSP.getUserId() + "", s + "");
 
     }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.lannotor.xylophone.basemodule.ui.base.BaseActivity;
 import com.lannotor.xylophone.basemodule.utils.AppUtils;
 import com.lannotor.xylophone.homemodule.R;
+import com.lannotor.xylophone.homemodule.R2;
 
 public class PracticeDetailsActivity extends BaseActivity {
 

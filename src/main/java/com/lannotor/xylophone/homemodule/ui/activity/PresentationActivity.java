@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.lannotor.xylophone.basemodule.ui.base.BaseActivity;
 import com.lannotor.xylophone.basemodule.utils.EntityUtils;
 import com.lannotor.xylophone.homemodule.R;
+import com.lannotor.xylophone.homemodule.R2;
 import com.lannotor.xylophone.homemodule.ui.adapter.PresentationAdapter;
 
 public class PresentationActivity extends BaseActivity {

@@ -28,6 +28,7 @@ import com.lannotor.xylophone.basemodule.utils.LogUtils;
 import com.lannotor.xylophone.basemodule.utils.ToastUtils;
 import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
 import com.lannotor.xylophone.homemodule.R;
+import com.lannotor.xylophone.homemodule.R2;
 import com.lannotor.xylophone.homemodule.ui.dialog.DialogChapter;
 import com.lannotor.xylophone.homemodule.ui.dialog.DialogSelectClassTime;
 

@@ -178,7 +178,7 @@ public class TaskEditActivity extends BaseActivity implements DialogChapter.OnCl
             dataCount = data.getIntExtra("dataCount", -2);
             dataName = data.getStringExtra("dataName");
             qumuText.setText(dataName);
-            taskWeekModule.setSongRepositoryId(songId+"");
+            taskWeekModule.setSongId(songId);
         }
     }
 
