@@ -10,6 +10,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -32,11 +33,22 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.TemporalField;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -69,6 +81,7 @@ public class BackendServer {
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
     private int nextUserId = 10001;
+    private final Homework homework;
 
     /**
      * Starts a server on 127.0.0.1 at port, or at a free port when port is 0.
@@ -100,6 +113,8 @@ public class BackendServer {
         }
         organisations = seed.organisations;
         latestVersion = seed.latestVersion;
+        homework = seed.homework;
+        homework.resolveDays(LocalDate.now());
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
         route("/api/user/login", false, (body, user, exchange) -> login(body));
@@ -117,6 +132,17 @@ public class BackendServer {
         route("/api/teacher/mine", true, (body, user, exchange) -> myTeachers(user));
         route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
         route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
+        // Homework, practice calendar and reports.
+        route("/api/practice/weeks", true, (body, user, exchange) -> practiceWeeks());
+        route("/api/practice/week", true, (body, user, exchange) -> practiceOfWeek(body, user));
+        route("/api/practice/month", true, (body, user, exchange) -> practiceOfMonth(body, user));
+        route("/api/course/recent", true, (body, user, exchange) -> recentCourses(body, user));
+        route("/api/task/week", true, (body, user, exchange) -> tasksOfWeek(body, user));
+        route("/api/task/add", true, (body, user, exchange) -> addTasks(body, user));
+        route("/api/task/update", true, (body, user, exchange) -> updateTask(body, user));
+        route("/api/task/delete", true, (body, user, exchange) -> deleteTask(body, user));
+        route("/api/task/course", true, (body, user, exchange) -> tasksOfCourse(body, user));
+        route("/api/report/detail", true, (body, user, exchange) -> report(body, user));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -381,6 +407,269 @@ public class BackendServer {
         t.put("address", user.address);
         t.put("imgUrl", user.imgUrl);
         return t;
+    }
+
+    // ---- Homework, practice calendar and reports ----
+
+    /** Weeks run Monday to Sunday and are numbered as in ISO 8601. */
+    private static final TemporalField WEEK_NUMBER = WeekFields.ISO.weekOfWeekBasedYear();
+    private static final int WEEKS_SHOWN = 12;
+
+    /** This week and the weeks before it, this week first. */
+    private Object practiceWeeks() {
+        List<Map<String, Object>> weeks = new ArrayList<>();
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (int i = 0; i < WEEKS_SHOWN; i++, monday = monday.minusWeeks(1)) {
+            Map<String, Object> week = new LinkedHashMap<>();
+            week.put("week", monday.get(WEEK_NUMBER));
+            week.put("startDate", monday.toString());
+            week.put("endDate", monday.plusDays(6).toString());
+            weeks.add(week);
+        }
+        return weeks;
+    }
+
+    /** The practice of the latest week (up to this one) with the number "week". */
+    private Object practiceOfWeek(JsonObject body, Account user) {
+        checkUserId(body, user);
+        Integer number = integer(body, "week");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (int i = 0; i < 53 && number != null && monday.get(WEEK_NUMBER) != number; i++) {
+            monday = monday.minusWeeks(1);
+        }
+        require(number != null && monday.get(WEEK_NUMBER) == number, "周数错误");
+        return practice(user, monday, monday.plusDays(6));
+    }
+
+    /** The practice of the month "yyyy-M". */
+    private Object practiceOfMonth(JsonObject body, Account user) {
+        checkUserId(body, user);
+        YearMonth month;
+        try {
+            month = YearMonth.parse(text(body, "month"), DateTimeFormatter.ofPattern("yyyy-M"));
+        } catch (DateTimeParseException e) {
+            throw new Refusal("月份错误");
+        }
+        return practice(user, month.atDay(1), month.atEndOfMonth());
+    }
+
+    /**
+     * The user's practice from from to to: the sections learned, the effective hours, and a row
+     * per song (null when nothing was practised).
+     */
+    private Map<String, Object> practice(Account user, LocalDate from, LocalDate to) {
+        Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
+        int sections = 0;
+        int effective = 0;
+        for (Practice practice : homework.practices) {
+            if (!practice.userId.equals(user.userId) || practice.date.isBefore(from) || practice.date.isAfter(to)) {
+                continue;
+            }
+            Song song = song(practice.songId);
+            Map<String, Object> row = rows.computeIfAbsent(practice.songId, id -> {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("songName", song.songName);
+                r.put("bookName", song.bookName);
+                r.put("section", 0);
+                r.put("sectionPlan", song.sections);
+                r.put("effectiveMinute", 0);
+                r.put("minute", 0);
+                return r;
+            });
+            row.merge("section", practice.section, (a, b) -> (int) a + (int) b);
+            row.merge("effectiveMinute", practice.effectiveMinute, (a, b) -> (int) a + (int) b);
+            row.merge("minute", practice.minute, (a, b) -> (int) a + (int) b);
+            sections += practice.section;
+            effective += practice.effectiveMinute;
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("newSection", String.valueOf(sections));
+        t.put("hours", String.format(Locale.ROOT, "%.1f", effective / 60.0));
+        t.put("songCountList", rows.isEmpty() ? null : new ArrayList<>(rows.values()));
+        return t;
+    }
+
+    /**
+     * The user's courses from startDate to endDate of the type (1 lessons, 2 accompanied
+     * practice); state 1: those that have ended, newest first; 2: the others, soonest first.
+     */
+    private Object recentCourses(JsonObject body, Account user) {
+        checkUserId(body, user);
+        LocalDate from = date(body, "startDate");
+        LocalDate to = date(body, "endDate");
+        Integer type = integer(body, "type");
+        boolean ended = Integer.valueOf(1).equals(integer(body, "state"));
+        LocalDateTime now = LocalDateTime.now();
+        List<CourseDate> found = new ArrayList<>();
+        for (CourseDate course : homework.courses) {
+            if (course.userId.equals(user.userId) && !course.date.isBefore(from) && !course.date.isAfter(to)
+                    && Integer.valueOf(course.type).equals(type) && course.end().isAfter(now) != ended) {
+                found.add(course);
+            }
+        }
+        found.sort((a, b) -> ended ? b.start().compareTo(a.start()) : a.start().compareTo(b.start()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (CourseDate course : found) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("courseDateId", course.coursesDateId);
+            item.put("courseDate", course.date + " " + course.startTime);
+            item.put("startTime", course.startTime);
+            item.put("teacherName", course.teacherName);
+            item.put("icon", course.teacherImg);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** This week's homework: the tasks of the user's courses of the last seven days, newest first. */
+    private Object tasksOfWeek(JsonObject body, Account user) {
+        checkUserId(body, user);
+        LocalDate today = LocalDate.now();
+        List<Task> found = new ArrayList<>();
+        for (Task task : homework.tasks) {
+            CourseDate course = course(user, task.coursesDateId);
+            if (task.userId.equals(user.userId) && course != null && !course.date.isBefore(today.minusDays(7)) && !course.date.isAfter(today)) {
+                found.add(task);
+            }
+        }
+        found.sort((a, b) -> course(user, b.coursesDateId).start().compareTo(course(user, a.coursesDateId).start()));
+        return taskViews(user, found);
+    }
+
+    private Object tasksOfCourse(JsonObject body, Account user) {
+        Integer id = integer(body, "coursesDateId");
+        List<Task> found = new ArrayList<>();
+        for (Task task : homework.tasks) {
+            if (task.userId.equals(user.userId) && id != null && task.coursesDateId == id) {
+                found.add(task);
+            }
+        }
+        return taskViews(user, found);
+    }
+
+    /** New tasks for the user's courses, from "taskList". */
+    private Object addTasks(JsonObject body, Account user) {
+        require(body.has("taskList") && body.get("taskList").isJsonArray() && body.getAsJsonArray("taskList").size() > 0, "请添加作业");
+        List<Task> added = new ArrayList<>();
+        for (JsonElement element : body.getAsJsonArray("taskList")) {
+            Task task = GSON.fromJson(element, Task.class);
+            require(course(user, task.coursesDateId) != null, "请选择上课时间");
+            checkTask(task);
+            task.taskId = homework.nextTaskId();
+            task.userId = user.userId;
+            added.add(task);
+        }
+        homework.tasks.addAll(added);
+        return null;
+    }
+
+    /** Saves the song, sections, hands, target and message of the user's task "task". */
+    private Object updateTask(JsonObject body, Account user) {
+        require(body.has("task") && body.get("task").isJsonObject(), "作业不存在");
+        Task changed = GSON.fromJson(body.get("task"), Task.class);
+        Task task = task(user, changed.taskId);
+        checkTask(changed);
+        task.songId = changed.songId;
+        task.startChapter = changed.startChapter;
+        task.endChapter = changed.endChapter;
+        task.mode = changed.mode;
+        task.proficiency = changed.proficiency;
+        task.expect = changed.expect;
+        return null;
+    }
+
+    private Object deleteTask(JsonObject body, Account user) {
+        Integer id = integer(body, "taskId");
+        homework.tasks.remove(task(user, id == null ? 0 : id));
+        return null;
+    }
+
+    /** A report on one of the user's courses, with the course's teacher and times. */
+    private Object report(JsonObject body, Account user) {
+        Integer id = integer(body, "reportId");
+        for (Report report : homework.reports) {
+            CourseDate course = course(user, report.coursesDateId);
+            if (id != null && report.reportId == id && course != null) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("isPrepare", report.isPrepare);
+                t.put("courseManifestation", report.courseManifestation);
+                t.put("teacherImg", course.teacherImg);
+                t.put("teacherName", course.teacherName);
+                t.put("createTime", course.end().atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
+                t.put("coursesStartTime", course.startTime.substring(0, 5));
+                t.put("coursesEndTime", course.endTime.substring(0, 5));
+                t.put("chapters", report.chapters);
+                return t;
+            }
+        }
+        throw new Refusal("报告不存在");
+    }
+
+    private void checkTask(Task task) {
+        Song song = song(task.songId);
+        require(song != null, "请选择练习曲目");
+        require(task.startChapter >= 1 && task.startChapter <= task.endChapter && task.endChapter <= song.sections, "练习小节错误");
+    }
+
+    private List<Map<String, Object>> taskViews(Account user, List<Task> tasks) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Task task : tasks) {
+            CourseDate course = course(user, task.coursesDateId);
+            Song song = song(task.songId);
+            Map<String, Object> view = new LinkedHashMap<>();
+            view.put("taskId", task.taskId);
+            view.put("coursesDateId", task.coursesDateId);
+            view.put("coursesStartDate", course == null ? "" : course.date.toString());
+            view.put("coursesStartTime", course == null ? "" : course.startTime);
+            view.put("studentId", user.userId);
+            view.put("songId", task.songId);
+            view.put("songName", song.songName);
+            view.put("songRepositoryName", song.bookName);
+            view.put("startChapter", task.startChapter);
+            view.put("endChapter", task.endChapter);
+            view.put("mode", task.mode);
+            view.put("proficiency", task.proficiency);
+            view.put("expect", task.expect);
+            view.put("createType", task.createType);
+            view.put("musicalInstruments", task.musicalInstruments);
+            list.add(view);
+        }
+        return list;
+    }
+
+    private Song song(int songId) {
+        for (Song song : homework.songs) {
+            if (song.songId == songId) {
+                return song;
+            }
+        }
+        return null;
+    }
+
+    private CourseDate course(Account user, int coursesDateId) {
+        for (CourseDate course : homework.courses) {
+            if (course.coursesDateId == coursesDateId && course.userId.equals(user.userId)) {
+                return course;
+            }
+        }
+        return null;
+    }
+
+    private Task task(Account user, int taskId) {
+        for (Task task : homework.tasks) {
+            if (task.taskId == taskId && task.userId.equals(user.userId)) {
+                return task;
+            }
+        }
+        throw new Refusal("作业不存在");
+    }
+
+    private static LocalDate date(JsonObject body, String key) {
+        try {
+            return LocalDate.parse(text(body, key));
+        } catch (DateTimeParseException e) {
+            throw new Refusal("日期错误");
+        }
     }
 
     // ---- Checks ----
@@ -734,6 +1023,7 @@ public class BackendServer {
         List<Account> accounts;
         List<Organisation> organisations;
         Version latestVersion;
+        Homework homework = new Homework();
     }
 
     private static class Account {
@@ -797,6 +1087,111 @@ public class BackendServer {
         String downUrl;
         String dataSize;
         int forceUpdate;
+    }
+
+    /**
+     * The songs, and the students' courses, practice, homework tasks and reports. The seed gives
+     * the days of courses and practice as days from the day the server starts (0 today, -7 a
+     * week before), so that they stay recent.
+     */
+    private static class Homework {
+        List<Song> songs = new ArrayList<>();
+        List<CourseDate> courses = new ArrayList<>();
+        List<Practice> practices = new ArrayList<>();
+        List<Task> tasks = new ArrayList<>();
+        List<Report> reports = new ArrayList<>();
+
+        void resolveDays(LocalDate today) {
+            for (CourseDate course : courses) {
+                course.date = today.plusDays(course.day);
+            }
+            for (Practice practice : practices) {
+                practice.date = today.plusDays(practice.day);
+            }
+        }
+
+        int nextTaskId() {
+            int id = 0;
+            for (Task task : tasks) {
+                id = Math.max(id, task.taskId);
+            }
+            return id + 1;
+        }
+    }
+
+    private static class Song {
+        int songId;
+        String songName;
+        String bookName;
+        int sections;
+    }
+
+    private static class CourseDate {
+        int coursesDateId;
+        String userId;
+        String teacherName;
+        String teacherImg;
+        int day;
+        transient LocalDate date;
+        /** "HH:mm:ss". */
+        String startTime;
+        String endTime;
+        /** 1 a lesson, 2 accompanied practice. */
+        int type;
+
+        LocalDateTime start() {
+            return date.atTime(LocalTime.parse(startTime));
+        }
+
+        LocalDateTime end() {
+            return date.atTime(LocalTime.parse(endTime));
+        }
+    }
+
+    /** One practice session: minutes practised, of them effective, and sections newly learned. */
+    private static class Practice {
+        String userId;
+        int day;
+        transient LocalDate date;
+        int songId;
+        int minute;
+        int effectiveMinute;
+        int section;
+    }
+
+    private static class Task {
+        int taskId;
+        String userId;
+        int coursesDateId;
+        int songId;
+        int startChapter;
+        int endChapter;
+        /** 1 left hand, 2 right hand, 3 both. */
+        int mode;
+        /** 1 会唱, 2 会弹, 3 熟练, 4 优美. */
+        int proficiency;
+        String expect;
+        /** 1 by the teacher, 2 by the parents. */
+        int createType;
+        int musicalInstruments;
+    }
+
+    private static class Report {
+        int reportId;
+        int coursesDateId;
+        int isPrepare;
+        int courseManifestation;
+        List<Chapter> chapters = new ArrayList<>();
+    }
+
+    /** A song of a report; advise, degree1 and degree2 hold comma-separated codes. */
+    private static class Chapter {
+        String textbookName;
+        String practiceName;
+        String remark;
+        String advise;
+        String degree1;
+        String degree2;
     }
 
     private static class StoredObject {
