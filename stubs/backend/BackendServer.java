@@ -53,6 +53,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
     /** The request header that carries the login token. */
@@ -78,6 +80,7 @@ public class BackendServer {
     private final Map<String, Code> codes = new HashMap<>();
     private final List<Organisation> organisations;
     private final Version latestVersion;
+    private final byte[] updatePackage;
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
     private int nextUserId = 10001;
@@ -113,6 +116,7 @@ public class BackendServer {
         }
         organisations = seed.organisations;
         latestVersion = seed.latestVersion;
+        updatePackage = updatePackage(latestVersion);
         homework = seed.homework;
         homework.resolveDays(LocalDate.now());
 
@@ -370,7 +374,7 @@ public class BackendServer {
         t.put("versionCode", latestVersion.versionCode);
         t.put("content", latestVersion.content);
         t.put("downUrl", downUrl);
-        t.put("dataSize", latestVersion.dataSize);
+        t.put("dataSize", String.valueOf(updatePackage.length));
         t.put("forceUpdate", latestVersion.forceUpdate);
         return t;
     }
@@ -767,6 +771,14 @@ public class BackendServer {
                 page(exchange, path.substring("/page/".length()));
                 return;
             }
+            if (path.equals(latestVersion.downUrl)) {
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, updatePackage.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(updatePackage);
+                }
+                return;
+            }
             if (path.startsWith("/" + OSS_BUCKET + "/")) {
                 oss(exchange, path.substring(OSS_BUCKET.length() + 2));
                 return;
@@ -885,6 +897,23 @@ public class BackendServer {
         send(exchange, status, "application/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code
                 + "</Code>\n  <Message>" + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>"
                 + exchange.getRequestHeaders().getFirst("Host") + "</HostId>\n</Error>\n");
+    }
+
+    /**
+     * The file that the latest version's download address names. No build of the app exists here,
+     * so it is a zip holding the version's name, code and update log.
+     */
+    private static byte[] updatePackage(Version version) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((version.version + "\n" + version.versionCode + "\n" + version.content + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** The plain web pages the app opens in a WebView. */
@@ -1085,7 +1114,6 @@ public class BackendServer {
         String versionCode;
         String content;
         String downUrl;
-        String dataSize;
         int forceUpdate;
     }
 
