@@ -66,7 +66,9 @@ public class HomeworkScreensTest extends JobTestSupport {
         ActivityController<TaskWeekActivity> week = Robolectric.buildActivity(TaskWeekActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskWeekActivity.class)).setup();
         RecyclerView list = week.get().findViewById(R.id.weekrecyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        // until the tasks come, the one row is the no-data view
+        await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.week_qupuName) != null);
         return week;
     }
 
@@ -92,6 +94,7 @@ public class HomeworkScreensTest extends JobTestSupport {
     }
 
     private static void pickClassTime(Activity screen, int position) {
+        await(() -> ReflectionHelpers.getField(screen, "taskModuleList") != null); // the recent courses
         click(screen.findViewById(R.id.select_class_timeTv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.select_class_time_Recyclerview);

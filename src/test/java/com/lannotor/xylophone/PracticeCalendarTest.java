@@ -96,6 +96,7 @@ public class PracticeCalendarTest extends JobTestSupport {
     @Test
     public void monthShowsThisMonthsPracticeAndAMonthWithoutPracticeTheNoDataView() throws Exception {
         openCalendar();
+        ((TextView) screen.findViewById(R.id.NewWeek_hours)).setText(""); // the month's figure may equal the week's
         click(screen.findViewById(R.id.monthBt));
         LocalDate today = LocalDate.now();
         int sections = 6 + (today.minusDays(7).getMonth() == today.getMonth() ? 4 : 0)
