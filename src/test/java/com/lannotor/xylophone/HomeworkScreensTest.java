@@ -3,6 +3,7 @@ package com.lannotor.xylophone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,6 +26,7 @@ import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskDetailActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskEditActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskWeekActivity;
+import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 
@@ -81,16 +83,19 @@ public class HomeworkScreensTest extends JobTestSupport {
         return list;
     }
 
-    /** The music library's answer to a pick (request and result code 5555). */
+    /** Opens the music library from the song field and gives its answer to a pick (result code 5555). */
     private static void pickSong(Activity screen, int songId, int sections, String name) {
+        click(screen.findViewById(R.id.qumuText));
+        IntentForResult library = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MusicLibraryActivity.class.getName(), library.intent.getComponent().getClassName());
+        assertEquals(5555, library.requestCode);
         Intent data = new Intent()
                 .putExtra("dataID", songId)
                 .putExtra("dataCount", sections)
                 .putExtra("dataName", name)
-                .putExtra("book", "木琴入门教程（下）")
+                .putExtra("book", "木琴入门 第二册")
                 .putExtra("musicPhoto", "");
-        ReflectionHelpers.callInstanceMethod(screen, "onActivityResult", ClassParameter.from(int.class, 5555),
-                ClassParameter.from(int.class, 5555), ClassParameter.from(Intent.class, data));
+        shadowOf(screen).receiveResult(library.intent, 5555, data);
     }
 
     private static void pickClassTime(Activity screen, int position) {
@@ -143,7 +148,7 @@ public class HomeworkScreensTest extends JobTestSupport {
         assertEquals("本周作业", text(week, R.id.tvTitle));
         View task = row(week.findViewById(R.id.weekrecyclerView), 0);
         assertEquals("小星星", text(task, R.id.week_qupuName));
-        assertEquals("木琴入门教程（上）", text(task, R.id.week_fuName));
+        assertEquals("木琴入门 第一册", text(task, R.id.week_fuName));
         assertEquals("1-4", text(task, R.id.exercisesection));
         assertEquals("合手", text(task, R.id.gesture));
         assertEquals("会弹", text(task, R.id.target));
@@ -160,10 +165,10 @@ public class HomeworkScreensTest extends JobTestSupport {
         assertEquals("发布作业", text(release, R.id.tvTitle));
         pickClassTime(release, 1);
         assertEquals(LocalDate.now().minusDays(5) + " 19:00:00", text(release, R.id.select_class_timeTv));
-        pickSong(release, 13, 24, "铃儿响叮当");
-        assertEquals("铃儿响叮当", text(release, R.id.qumuText));
-        pickSections(release, "3", "10");
-        assertEquals("3-10", text(release, R.id.releasetask_chapterTv));
+        pickSong(release, 3, 4, "两只老虎");
+        assertEquals("两只老虎", text(release, R.id.qumuText));
+        pickSections(release, null, null);
+        assertEquals("1-4", text(release, R.id.releasetask_chapterTv));
         pick(release, R.id.gesture_Text, 1);
         pick(release, R.id.targetText, 2);
         ((TextView) release.findViewById(R.id.taskMessage)).setText("慢速练熟再加速");
@@ -172,9 +177,9 @@ public class HomeworkScreensTest extends JobTestSupport {
 
         RecyclerView list = backTo(week, "小星星");
         View task = row(list, 1);
-        assertEquals("铃儿响叮当", text(task, R.id.week_qupuName));
-        assertEquals("木琴入门教程（下）", text(task, R.id.week_fuName));
-        assertEquals("3-10", text(task, R.id.exercisesection));
+        assertEquals("两只老虎", text(task, R.id.week_qupuName));
+        assertEquals("木琴入门 第二册", text(task, R.id.week_fuName));
+        assertEquals("1-4", text(task, R.id.exercisesection));
         assertEquals("右手", text(task, R.id.gesture));
         assertEquals("熟练", text(task, R.id.target));
         assertEquals("慢速练熟再加速", text(task, R.id.week_msg));
@@ -195,18 +200,18 @@ public class HomeworkScreensTest extends JobTestSupport {
         assertEquals("会弹", text(edit, R.id.targetText));
         assertEquals("每天练习两遍，注意节奏", text(edit, R.id.taskMessage));
 
-        pickSong(edit, 13, 24, "铃儿响叮当");
-        pickSections(edit, null, null);
-        assertEquals("1-24", text(edit, R.id.releasetask_chapterTv));
+        pickSong(edit, 3, 4, "两只老虎");
+        pickSections(edit, "2", "3");
+        assertEquals("2-3", text(edit, R.id.releasetask_chapterTv));
         pick(edit, R.id.gesture_Text, 0);
         pick(edit, R.id.targetText, 3);
         ((TextView) edit.findViewById(R.id.taskMessage)).setText("整首连起来弹");
         clickForToast(edit.findViewById(R.id.sendTask), "修改成功");
         assertTrue(edit.isFinishing());
 
-        View task = row(backTo(week, "铃儿响叮当"), 0);
-        assertEquals("木琴入门教程（下）", text(task, R.id.week_fuName));
-        assertEquals("1-24", text(task, R.id.exercisesection));
+        View task = row(backTo(week, "两只老虎"), 0);
+        assertEquals("木琴入门 第二册", text(task, R.id.week_fuName));
+        assertEquals("2-3", text(task, R.id.exercisesection));
         assertEquals("左手", text(task, R.id.gesture));
         assertEquals("优美", text(task, R.id.target));
         assertEquals("整首连起来弹", text(task, R.id.week_msg));
@@ -260,7 +265,7 @@ public class HomeworkScreensTest extends JobTestSupport {
         RecyclerView list = report.findViewById(R.id.reportDetailRecyclerView);
         View first = row(list, 0);
         assertEquals("曲目1", text(first, R.id.item_report_position));
-        assertEquals("木琴入门教程（上）", text(first, R.id.bookName));
+        assertEquals("木琴入门 第一册", text(first, R.id.bookName));
         assertEquals("欢乐颂 第1-8小节", text(first, R.id.practiceName));
         assertEquals("节奏稳定，左手还需加强", text(first, R.id.remark));
         assertEquals("音阶琶音多练习 多背谱", text(first, R.id.advise));
@@ -291,7 +296,7 @@ public class HomeworkScreensTest extends JobTestSupport {
         clickForToast(release.findViewById(R.id.sendTask), "请选择上课时间");
         pickClassTime(release, 0);
         clickForToast(release.findViewById(R.id.sendTask), "请选择练习曲目");
-        pickSong(release, 12, 16, "欢乐颂");
+        pickSong(release, 2, 8, "欢乐颂");
         clickForToast(release.findViewById(R.id.sendTask), "请选择练习小节");
         assertFalse(release.isFinishing());
     }

@@ -21,7 +21,7 @@ import java.time.temporal.WeekFields;
 
 /**
  * The practice calendar against the practice the backend stand-in holds (seed: today 小星星 twice
- * and 欢乐颂, a week ago 铃儿响叮当, two weeks ago 欢乐颂).
+ * and 欢乐颂, a week ago 两只老虎, two weeks ago 欢乐颂).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeCalendarTest extends JobTestSupport {
@@ -78,17 +78,17 @@ public class PracticeCalendarTest extends JobTestSupport {
         assertEquals(2, songRows());
         View star = row(R.id.rvTrack, 0);
         assertEquals("小星星", text(star, R.id.week_qupuName));
-        assertEquals("木琴入门教程（上）", text(star, R.id.book_name));
+        assertEquals("木琴入门 第一册", text(star, R.id.book_name));
         assertEquals("3/8", text(star, R.id.progressTv));
         assertEquals("45", text(star, R.id.EffectiveHours));
         assertEquals("60", text(star, R.id.PracticeHours));
-        assertEquals("3/16", text(row(R.id.rvTrack, 1), R.id.progressTv));
+        assertEquals("3/8", text(row(R.id.rvTrack, 1), R.id.progressTv));
 
         click(row(R.id.weekrecyclerView, 1));
         await(() -> "4".equals(text(R.id.NewWeek_hours)));
         assertEquals("0.3", text(R.id.Effectiveweek_hours));
         assertEquals(1, songRows());
-        assertEquals("铃儿响叮当", text(row(R.id.rvTrack, 0), R.id.week_qupuName));
+        assertEquals("两只老虎", text(row(R.id.rvTrack, 0), R.id.week_qupuName));
         assertEquals(View.VISIBLE, row(R.id.weekrecyclerView, 1).findViewById(R.id.week_bgTv).getVisibility());
         assertEquals(View.GONE, row(R.id.weekrecyclerView, 0).findViewById(R.id.week_bgTv).getVisibility());
     }
@@ -125,7 +125,7 @@ public class PracticeCalendarTest extends JobTestSupport {
 
         click(screen.findViewById(R.id.weekBt));
         await(() -> "4".equals(text(R.id.NewWeek_hours)));
-        assertEquals("铃儿响叮当", text(row(R.id.rvTrack, 0), R.id.week_qupuName));
+        assertEquals("两只老虎", text(row(R.id.rvTrack, 0), R.id.week_qupuName));
         assertEquals(View.VISIBLE, row(R.id.weekrecyclerView, 1).findViewById(R.id.week_bgTv).getVisibility());
 
         click(screen.findViewById(R.id.monthBt));

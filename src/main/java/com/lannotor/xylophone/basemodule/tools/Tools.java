@@ -1,11 +1,9 @@
 package com.lannotor.xylophone.basemodule.tools;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.List;
@@ -31,18 +29,32 @@ public class Tools {
         return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
+    /**
+     * A one-wheel picker of items, each shown with unit after it, under title; the chosen item
+     * (without the unit) goes into target.
+     */
+    public static OptionsPickerView initOptionsViews(Activity activity, TextView target, List<String> items,
+                                                     String unit, String title) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
+                (options1, options2, options3, v) -> target.setText(items.get(options1)))
+                .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setLabels(unit, "", "")
+                .setTitleText(title)
+                .build();
+        picker.setPicker(items, null);
+        return picker;
+    }
+
     // Homework.
 
     /**
      * A one-wheel picker of items titled title; the chosen item is written into target.
      */
-    public static OptionsPickerView initOptionsView(Activity activity, final TextView target, final List<String> items, String title) {
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                target.setText(items.get(options1));
-            }
-        })
+    public static OptionsPickerView initOptionsView(Activity activity, TextView target, List<String> items, String title) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
+                (options1, options2, options3, v) -> target.setText(items.get(options1)))
                 .isDialog(true)
                 .setCancelText("取消")
                 .setSubmitText("完成")
