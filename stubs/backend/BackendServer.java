@@ -6,7 +6,8 @@
  * SMS codes are printed to standard output, in place of an SMS gateway. It also stands in for the
  * Aliyun OSS bucket of the heads (see the OSS part below). The music library's songs, their
  * scores (encrypted as the app decrypts them) and page images, the play-along page and the
- * students' practice plans are in the music part below.
+ * students' practice plans are in the music part below; courses, practice, homework tasks and
+ * course reports in the homework part.
  */
 package backend;
 
