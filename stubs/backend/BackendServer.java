@@ -39,6 +39,7 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -175,6 +176,8 @@ public class BackendServer {
         route("/api/report/detail", true, (body, user, exchange) -> report(body, user));
         // The home tab.
         route("/api/student/index", true, (body, user, exchange) -> homeIndex(user, exchange));
+        route("/api/student/courseReport", true, (body, user, exchange) -> courseReport(user));
+        route("/api/practice/addSong", true, (body, user, exchange) -> addPracticeSong(body, user));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -697,8 +700,11 @@ public class BackendServer {
             Song song = songs.get(practice.songId);
             Map<String, Object> row = rows.computeIfAbsent(practice.songId, id -> {
                 Map<String, Object> r = new LinkedHashMap<>();
+                r.put("studentId", Integer.parseInt(user.userId));
+                r.put("songId", song.songId);
                 r.put("songName", song.songName);
                 r.put("bookName", song.bookName);
+                r.put("songIndexName", song.songIndexName);
                 r.put("section", 0);
                 r.put("sectionPlan", song.sections.size());
                 r.put("effectiveMinute", 0);
@@ -901,12 +907,71 @@ public class BackendServer {
         for (String banner : banners) {
             bannerList.add(url(exchange, banner));
         }
+        LocalDate day = LocalDate.now();
+        Map<String, Object> practice = practice(user, day, day);
+        if (practice.get("songCountList") != null) {
+            for (Object row : (List<?>) practice.get("songCountList")) {
+                ((Map<String, Object>) row).put("songXmlUrl", url(exchange, "/music/score/" + ((Map<?, ?>) row).get("songId") + ".xml"));
+            }
+        }
         JsonObject today = new JsonObject();
-        today.addProperty("planDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        today.addProperty("planDate", day.toString());
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("bannerList", bannerList);
+        t.put("practiceInfoVO", practice);
         t.put("studentPlanVO", dayPlan(today, user, exchange));
         return t;
+    }
+
+    /**
+     * The tutor panel: the user's accompanied practice course that has not ended, the soonest;
+     * else the last one, with its report's id ("" until it is written); null when there is none.
+     */
+    private Object courseReport(Account user) {
+        LocalDateTime now = LocalDateTime.now();
+        CourseDate next = null;
+        CourseDate last = null;
+        for (CourseDate course : homework.courses) {
+            if (!course.userId.equals(user.userId) || course.type != 2) {
+                continue;
+            }
+            if (course.end().isAfter(now)) {
+                next = next == null || course.start().isBefore(next.start()) ? course : next;
+            } else {
+                last = last == null || course.start().isAfter(last.start()) ? course : last;
+            }
+        }
+        CourseDate course = next != null ? next : last;
+        if (course == null) {
+            return null;
+        }
+        String reportId = "";
+        for (Report report : homework.reports) {
+            reportId = next == null && report.coursesDateId == course.coursesDateId ? String.valueOf(report.reportId) : reportId;
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("coursesTime", String.valueOf(Duration.between(course.start(), course.end()).toMinutes()));
+        t.put("teacherIcon", course.teacherImg);
+        t.put("teacherName", course.teacherName);
+        t.put("repotID", reportId);
+        t.put("coursesStartDate", course.date.toString());
+        t.put("coursesStartTime", course.startTime);
+        t.put("coursesEndTime", course.endTime.substring(0, 5));
+        t.put("coursesDateID", next == null ? "" : String.valueOf(course.coursesDateId));
+        return t;
+    }
+
+    /** A song of the library to practise on the day "date": a row without practice yet. */
+    private Object addPracticeSong(JsonObject body, Account user) {
+        checkUserId(body, user);
+        Integer songId = integer(body, "songId");
+        require(songId != null && songs.containsKey(songId), "曲目不存在");
+        Practice practice = new Practice();
+        practice.userId = user.userId;
+        practice.date = date(body, "date");
+        practice.songId = songId;
+        homework.practices.add(practice);
+        return null;
     }
 
     // ---- Checks ----

@@ -1,5 +1,7 @@
 package com.lannotor.xylophone.basemodule.utils;
 
+import com.lannotor.xylophone.basemodule.module.child.PracticeCalendarModule;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -104,5 +106,10 @@ public class EntityUtils {
     /** The home tab's four feature tabs, in the order of the screens they open. */
     public static List<String> getStudentHome() {
         return new ArrayList<>(Arrays.asList("课程表", "练习计划", "本周作业", "练习日历"));
+    }
+
+    /** The home tab's practice songs until the backend's arrive: none. */
+    public static List<PracticeCalendarModule.PracticeBean> getStuHome() {
+        return new ArrayList<>();
     }
 }

@@ -35,6 +35,11 @@ public class PracticeCalendarModule {
         /** Minutes of effective practice and of practice. */
         private int effectiveMinute;
         private int minute;
+        private int studentId;
+        private int songId;
+        private String songIndexName;
+        /** The address of the encrypted score. */
+        private String songXmlUrl;
 
         public String getSongName() {
             return songName;
@@ -58,6 +63,22 @@ public class PracticeCalendarModule {
 
         public int getMinute() {
             return minute;
+        }
+
+        public int getStudentId() {
+            return studentId;
+        }
+
+        public int getSongId() {
+            return songId;
+        }
+
+        public String getSongIndexName() {
+            return songIndexName;
+        }
+
+        public String getSongXmlUrl() {
+            return songXmlUrl;
         }
     }
 }
