@@ -24,6 +24,24 @@ public final class Api {
     public static final String LATEST_VERSION = "api/version/latest";
     public static final String FEEDBACK = "api/feedback";
 
+    // ---- Curriculum and live classroom ----
+    /** The student's lessons between two days, for the calendar's marks. */
+    public static final String CURRICULUM = "api/course/calendar";
+    /** The student's lessons of one day. */
+    public static final String COURSES_OF_DAY = "api/course/day";
+    /** Makes (or gives again) the classroom of a lesson and records the user in it. */
+    public static final String CREATE_ROOM = "api/room/create";
+    /** Removes the user's record from a classroom. */
+    public static final String REMOVE_ROOM_RECORD = "api/room/removeRecord";
+    /** The student's songs, for the classroom's score choice. */
+    public static final String CLASSROOM_SONGS = "api/classroom/songs";
+    /** Keeps the song, book and score picture of a lesson. */
+    public static final String UPDATE_COURSE_SONG = "api/classroom/updateSong";
+    /** A problem reported in a lesson. */
+    public static final String ABNORMAL_REPORT = "api/classroom/abnormal";
+    /** The backend's clock. */
+    public static final String SERVER_TIME = "api/time";
+
     private Api() {
     }
 }

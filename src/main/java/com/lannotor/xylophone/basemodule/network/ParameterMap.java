@@ -129,4 +129,41 @@ public class ParameterMap {
         map.put("content", content);
         return map;
     }
+
+    // ---- Curriculum and live classroom ----
+
+    /**
+     * The classroom of a lesson. role: 2 a student.
+     */
+    public static Map<String, Object> createRoom(int coursesDatesId, String userId, int role) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("coursesDatesId", coursesDatesId);
+        map.put("userId", userId);
+        map.put("role", role);
+        return map;
+    }
+
+    /**
+     * A user's record in a classroom. role: 2 a student; state: 0 left.
+     */
+    public static Map<String, Object> addRoomRecord(String userId, int role, int roomId, int state) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("role", role);
+        map.put("roomId", roomId);
+        map.put("state", state);
+        return map;
+    }
+
+    /**
+     * What a lesson shows on the whiteboard: a song of a book, or a score picture's address.
+     */
+    public static Map<String, Object> updateCourseSong(int courseDateId, String songName, String bookName, String imgUrl) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("courseDateId", courseDateId);
+        map.put("songName", songName);
+        map.put("bookName", bookName);
+        map.put("imgUrl", imgUrl);
+        return map;
+    }
 }

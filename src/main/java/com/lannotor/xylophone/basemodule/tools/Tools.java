@@ -1,5 +1,17 @@
 package com.lannotor.xylophone.basemodule.tools;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * Small helpers for what the screens show.
  */
@@ -19,5 +31,35 @@ public class Tools {
             return phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    // ---- Pickers that write what is picked into a TextView ----
+
+    /** A day picker; the day goes to textView as "yyyy-MM-dd". */
+    public static TimePickerView initDatePicker(TextView textView, Activity activity) {
+        return timePicker(textView, activity, new boolean[]{true, true, true, false, false, false}, "yyyy-MM-dd", "选择日期");
+    }
+
+    /** A time picker; the time goes to textView as "HH:mm". */
+    public static TimePickerView initTimePicker(TextView textView, Activity activity) {
+        return timePicker(textView, activity, new boolean[]{false, false, false, true, true, false}, "HH:mm", "选择时间");
+    }
+
+    /** One of items; the picked one goes to textView. */
+    public static OptionsPickerView initOptionsView(Activity activity, TextView textView, List<String> items, String title) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, (first, second, third, v) -> textView.setText(items.get(first)))
+                .isDialog(true)
+                .setTitleText(title)
+                .build();
+        picker.setPicker(items, null);
+        return picker;
+    }
+
+    private static TimePickerView timePicker(TextView textView, Activity activity, boolean[] type, String pattern, String title) {
+        return new TimePickerBuilder(activity, (date, v) -> textView.setText(new SimpleDateFormat(pattern, Locale.CHINA).format(date)))
+                .isDialog(true)
+                .setType(type)
+                .setTitleText(title)
+                .build();
     }
 }

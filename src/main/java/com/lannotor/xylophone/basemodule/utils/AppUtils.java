@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -37,6 +38,16 @@ public class AppUtils {
         if (target != null) {
             imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
         }
+    }
+
+    /** Hides the soft keyboard of the activity's focused view. */
+    public static void hideKeyboard(Activity activity) {
+        hintKeyBoard(activity, null);
+    }
+
+    /** This device's id (ANDROID_ID). */
+    public static String generateDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** True from Android 6.0 on, where dangerous permissions are asked for at run time. */

@@ -49,6 +49,19 @@ public class EntityUtils {
                 "默认头像1", "默认头像2", "默认头像3", "默认头像4", "默认头像5", "默认头像6", "默认头像7"));
     }
 
+    /** The lengths a course can have (CurriculumAddActivity). */
+    public static final String[] minutesFont = {"25分钟", "45分钟", "60分钟"};
+
+    /** The entries of texts as a list. */
+    public static List<String> getTextList(String[] texts) {
+        return new ArrayList<>(Arrays.asList(texts));
+    }
+
+    /** The classroom's video sizes, from small to nearly the whole screen (DialogSelectScreen). */
+    public static List<String> selectScreen() {
+        return new ArrayList<>(Arrays.asList("小窗口", "中窗口", "大窗口", "全屏"));
+    }
+
     /** Placeholder rows for lists whose rows show fixed content. */
     public static List<String> getChilds() {
         return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));

@@ -40,4 +40,9 @@ public class ToastUtils {
         toast.setView(view);
         toast.show();
     }
+
+    /** Shows a hint in white on the dark box. */
+    public static void showHintToast(Context context, String text) {
+        showToast(context, text, R.color.whiteColor);
+    }
 }

@@ -80,6 +80,28 @@ public class ALiYunOssService {
         });
     }
 
+    /**
+     * Uploads like beginupload, but on the calling thread: returns once the callback has heard
+     * the success or the failure.
+     */
+    public void uploadWaitUntilFinished(String localPath, String objectName) {
+        PutObjectRequest request = new PutObjectRequest(BUCKET, objectName, localPath);
+        try {
+            PutObjectResult result = oss.putObject(request);
+            if (listenCallback != null) {
+                listenCallback.onSuccessCallback(result);
+            }
+        } catch (ClientException e) {
+            if (listenCallback != null) {
+                listenCallback.onFailureCallback(e);
+            }
+        } catch (ServiceException e) {
+            if (listenCallback != null) {
+                listenCallback.onFailureCallback(new ClientException(e.getMessage(), e));
+            }
+        }
+    }
+
     /** What becomes of an upload. */
     public interface ListenCallback {
         void onSuccessCallback(PutObjectResult putObjectResult);

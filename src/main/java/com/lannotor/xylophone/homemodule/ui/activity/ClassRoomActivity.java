@@ -187,9 +187,9 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
     @BindView(R2.id.icon_room_more)
     ImageView icon_room_more;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R2.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.tv_biaoti)
+    @BindView(R2.id.toTitleVice)
     TextView toTitleVice;
 
     @BindView(R2.id.music_layout)
