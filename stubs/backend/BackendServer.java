@@ -32,12 +32,17 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -69,6 +74,11 @@ public class BackendServer {
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
     private int nextUserId = 10001;
+    // Curriculum and live classroom: the classrooms of the lessons, the problems reported in
+    // them, and the clock (null: the real one).
+    private final Map<Integer, ClassRoom> classRooms = new LinkedHashMap<>();
+    private final List<String> abnormalReports = new ArrayList<>();
+    private Long clock;
 
     /**
      * Starts a server on 127.0.0.1 at port, or at a free port when port is 0.
@@ -99,6 +109,20 @@ public class BackendServer {
             nextUserId = Math.max(nextUserId, Integer.parseInt(account.userId) + 1);
         }
         organisations = seed.organisations;
+        // The score pages of the students' songs are served from the bucket.
+        for (Account account : seed.accounts) {
+            for (Song song : account.practiceSongs) {
+                for (String page : song.pages) {
+                    StoredObject object = new StoredObject();
+                    try (InputStream in = BackendServer.class.getResourceAsStream(page)) {
+                        object.data = read(in);
+                    }
+                    object.contentType = "image/png";
+                    object.etag = "\"" + md5(object.data) + "\"";
+                    objects.put(page, object);
+                }
+            }
+        }
         latestVersion = seed.latestVersion;
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
@@ -117,6 +141,15 @@ public class BackendServer {
         route("/api/teacher/mine", true, (body, user, exchange) -> myTeachers(user));
         route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
         route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
+        // Curriculum and live classroom
+        route("/api/course/calendar", true, (body, user, exchange) -> lessons(checkUserId(body, user), day(text(body, "startDate")), day(text(body, "endDate"))));
+        route("/api/course/day", true, (body, user, exchange) -> lessons(user, day(text(body, "date")), day(text(body, "date"))));
+        route("/api/room/create", true, (body, user, exchange) -> createRoom(checkUserId(body, user), body));
+        route("/api/room/removeRecord", true, (body, user, exchange) -> removeRoomRecord(checkUserId(body, user), body));
+        route("/api/classroom/songs", true, (body, user, exchange) -> songs(user, body, exchange));
+        route("/api/classroom/updateSong", true, (body, user, exchange) -> updateLessonSong(user, body));
+        route("/api/classroom/abnormal", true, (body, user, exchange) -> abnormalReport(user, body));
+        route("/api/time", false, (body, user, exchange) -> now());
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -646,6 +679,202 @@ public class BackendServer {
         return out.toByteArray();
     }
 
+    // ---- Curriculum and live classroom ----
+
+    /** The user's lessons from one day to another (both included), by day and start. */
+    private Object lessons(Account user, LocalDate from, LocalDate to) {
+        List<JsonObject> list = new ArrayList<>();
+        user.lessons.sort((a, b) -> (a.coursesDate + a.startDate).compareTo(b.coursesDate + b.startDate));
+        for (Lesson lesson : user.lessons) {
+            LocalDate date = LocalDate.parse(lesson.coursesDate);
+            if (!date.isBefore(from) && !date.isAfter(to)) {
+                JsonObject t = GSON.toJsonTree(lesson).getAsJsonObject();
+                Teacher teacher = teacher(lesson.teacherId);
+                t.addProperty("teacherName", teacher.teacherName);
+                t.addProperty("teacherPath", teacher.teacherImg);
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** The classroom of an online lesson of the user, made at the first call; records the user in it. */
+    private Object createRoom(Account user, JsonObject body) {
+        Lesson lesson = lesson(user, integer(body, "coursesDatesId"));
+        require(lesson.coursesType == 2, "线下课程没有线上教室");
+        ClassRoom room = null;
+        for (ClassRoom existing : classRooms.values()) {
+            room = existing.courseDateId == lesson.coursesDatesId ? existing : room;
+        }
+        if (room == null) {
+            room = new ClassRoom();
+            room.roomId = classRooms.size() + 1;
+            room.courseDateId = lesson.coursesDatesId;
+            room.roomUuid = newToken();
+            room.roomToken = newToken();
+            classRooms.put(room.roomId, room);
+        }
+        room.records.add(user.userId + ":" + integer(body, "role"));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("roomId", room.roomId);
+        t.put("courseDateId", room.courseDateId);
+        t.put("roomUuid", room.roomUuid);
+        t.put("roomToken", room.roomToken);
+        t.put("videoAccount", "stu-" + user.userId + "-" + room.courseDateId);
+        t.put("studentUuid", "stu-" + user.userId);
+        return t;
+    }
+
+    /** state 0: the user left the classroom, so the record goes. */
+    private Object removeRoomRecord(Account user, JsonObject body) {
+        ClassRoom room = classRooms.get(integer(body, "roomId"));
+        require(room != null, "教室不存在");
+        if (Integer.valueOf(0).equals(integer(body, "state"))) {
+            room.records.remove(user.userId + ":" + integer(body, "role"));
+        }
+        return null;
+    }
+
+    /** The student's songs, each with the addresses of its score pages in the bucket. */
+    private Object songs(Account user, JsonObject body, HttpExchange exchange) {
+        require(text(body, "studentId").equals(user.userId), "无权操作其他账号");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Song song : user.practiceSongs) {
+            List<String> urls = new ArrayList<>();
+            for (String page : song.pages) {
+                urls.add("http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + OSS_BUCKET + "/" + page);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("bookName", song.bookName);
+            bean.put("songName", song.songName);
+            bean.put("songFormat", String.join(",", urls));
+            list.add(bean);
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("list", list);
+        return t;
+    }
+
+    /** What the lesson's whiteboard shows: the song and book, or a score picture, as sent. */
+    private Object updateLessonSong(Account user, JsonObject body) {
+        Lesson lesson = lesson(user, integer(body, "courseDateId"));
+        lesson.songName = text(body, "songName");
+        lesson.bookName = text(body, "bookName");
+        lesson.imgUrl = text(body, "imgUrl");
+        return null;
+    }
+
+    private Object abnormalReport(Account user, JsonObject body) {
+        Lesson lesson = lesson(user, integer(body, "courseDateId"));
+        abnormalReports.add(user.userId + " " + lesson.coursesDatesId + " " + text(body, "reason"));
+        System.out.println("[backend] problem reported in lesson " + lesson.coursesDatesId + " by " + user.userId);
+        return null;
+    }
+
+    private long now() {
+        return clock != null ? clock : System.currentTimeMillis();
+    }
+
+    private Lesson lesson(Account user, Integer coursesDatesId) {
+        for (Lesson lesson : user.lessons) {
+            if (coursesDatesId != null && lesson.coursesDatesId == coursesDatesId) {
+                return lesson;
+            }
+        }
+        throw new Refusal("课程不存在");
+    }
+
+    private Teacher teacher(String teacherId) {
+        for (Organisation organisation : organisations) {
+            for (Teacher teacher : organisation.teachers) {
+                if (teacher.teacherId.equals(teacherId)) {
+                    return teacher;
+                }
+            }
+        }
+        throw new IllegalStateException("no teacher " + teacherId);
+    }
+
+    /** A day given as "yyyy-M-d" (one or two digits for month and day). */
+    private static LocalDate day(String text) {
+        try {
+            return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (DateTimeParseException e) {
+            throw new Refusal("日期格式错误");
+        }
+    }
+
+    /** Adds a lesson (JSON of its fields) for the student userId; answers its coursesDatesId. */
+    public synchronized int addLesson(String userId, String json) {
+        Lesson lesson = GSON.fromJson(json, Lesson.class);
+        List<Lesson> lessons = accounts.get(userId).lessons;
+        for (Account account : accounts.values()) {
+            for (Lesson other : account.lessons) {
+                lesson.coursesDatesId = Math.max(lesson.coursesDatesId, other.coursesDatesId + 1);
+            }
+        }
+        lessons.add(lesson);
+        return lesson.coursesDatesId;
+    }
+
+    /** The records of a classroom, each "userId:role". */
+    public synchronized List<String> roomRecords(int roomId) {
+        return new ArrayList<>(classRooms.get(roomId).records);
+    }
+
+    /** What a lesson's whiteboard shows: {songName, bookName, imgUrl}. */
+    public synchronized String[] lessonSong(String userId, int coursesDatesId) {
+        Lesson lesson = lesson(accounts.get(userId), coursesDatesId);
+        return new String[]{lesson.songName, lesson.bookName, lesson.imgUrl};
+    }
+
+    /** The problems reported in lessons, each "userId coursesDatesId reason". */
+    public synchronized List<String> abnormalReports() {
+        return new ArrayList<>(abnormalReports);
+    }
+
+    /** Stops the clock at millis (since 1970); api/time answers it from then on. */
+    public synchronized void setClock(long millis) {
+        clock = millis;
+    }
+
+    private static class Lesson {
+        int coursesDatesId;
+        int coursesId;
+        String teacherId;
+        /** "yyyy-MM-dd". */
+        String coursesDate;
+        /** "HH:mm". */
+        String startDate;
+        String endDate;
+        /** Minutes, e.g. "25". */
+        String courseTime;
+        /** 1 a lesson, 2 a holiday. */
+        int coursesKind;
+        /** 1 offline, 2 online. */
+        int coursesType;
+        int homeworkId = -1;
+        int reportId = -1;
+        transient String songName = "";
+        transient String bookName = "";
+        transient String imgUrl = "";
+    }
+
+    private static class Song {
+        String bookName;
+        String songName;
+        /** The score's pages: resources beside this class, served as bucket objects by that name. */
+        List<String> pages = new ArrayList<>();
+    }
+
+    private static class ClassRoom {
+        int roomId;
+        int courseDateId;
+        String roomUuid;
+        String roomToken;
+        final Set<String> records = new LinkedHashSet<>();
+    }
+
     // ---- Helpers ----
 
     private String newToken() {
@@ -755,6 +984,8 @@ public class BackendServer {
         List<String> teacherIds = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
+        List<Lesson> lessons = new ArrayList<>();
+        List<Song> practiceSongs = new ArrayList<>();
     }
 
     private static class Order {
