@@ -45,6 +45,51 @@ public class DatesUtil {
         return getNowTime("HH:mm");
     }
 
+    /** Today, "yyyy-MM-dd". */
+    public static String getNowDate() {
+        return getNowDates();
+    }
+
+    /** The days from the day from to the day to, both "yyyy-MM-dd". */
+    public static long compariDate(String from, String to) {
+        return Math.round((millis(to, DAY) - millis(from, DAY)) / (24 * 60 * 60 * 1000.0));
+    }
+
+    /** True when the day selected is the day now or later, both "yyyy-MM-dd". */
+    public static boolean comparisonDate(String now, String selected) {
+        return compariDate(now, selected) >= 0;
+    }
+
+    /** True when now is before other, both "HH:mm:ss". */
+    public static boolean comparisonTimes(String now, String other) {
+        return comparisonTimeMid(other, now) > 0;
+    }
+
+    /** The time of date, "HH:mm:ss". */
+    public static String getHourMinuteSecond(Date date) {
+        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    /** The whole minutes from now to the time "yyyy-MM-dd HH:mm"; negative once it has passed. */
+    public static long getTimesFormatText(String time) {
+        return (millis(time, "yyyy-MM-dd HH:mm") - System.currentTimeMillis()) / 60000;
+    }
+
+    /** The time from now to "yyyy-MM-dd HH:mm:ss" as days, hours and minutes, e.g. "2天3小时15分钟". */
+    public static String getTimeFormatDay(String time) {
+        long minutes = (millis(time, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()) / 60000;
+        return minutes / (24 * 60) + "天" + minutes / 60 % 24 + "小时" + minutes % 60 + "分钟";
+    }
+
+    /** The time text read with pattern, in milliseconds; now when it cannot be read. */
+    private static long millis(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text).getTime();
+        } catch (ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
     /** Now in pattern. */
     public static String getNowTime(String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());

@@ -86,9 +86,9 @@ public class CurriculumActivity extends BaseActivity implements DataThreeContrac
     protected void onResume() {
         super.onResume();
         // Both requests are repeated on every resume, so returning from another screen refreshes
-        // the marks and the day list. Marks cover only this fixed range, and courses outside it
-        // get no mark.
-        curriculumPresenter.getCurriculum(UserSP.getUserId()+"","2018-1-1","2021-1-1");
+        // the marks and the day list. Marks cover the courses from 2018 to the end of the current
+        // year.
+        curriculumPresenter.getCurriculum(UserSP.getUserId()+"","2018-1-1",(mCalendarView.getCurYear()+1)+"-1-1");
         if (TextUtils.isEmpty(strData)){
             curriculumPresenter.getCourses(DatesUtil.getNowDate());
         }else {
