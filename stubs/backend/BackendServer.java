@@ -111,7 +111,7 @@ public class BackendServer {
         organisations = seed.organisations;
         // The score pages of the students' songs are served from the bucket.
         for (Account account : seed.accounts) {
-            for (Song song : account.practiceSongs) {
+            for (ClassroomSong song : account.classroomSongs) {
                 for (String page : song.pages) {
                     StoredObject object = new StoredObject();
                     try (InputStream in = BackendServer.class.getResourceAsStream(page)) {
@@ -142,8 +142,8 @@ public class BackendServer {
         route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
         route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
         // Curriculum and live classroom
-        route("/api/course/calendar", true, (body, user, exchange) -> lessons(checkUserId(body, user), day(text(body, "startDate")), day(text(body, "endDate"))));
-        route("/api/course/day", true, (body, user, exchange) -> lessons(user, day(text(body, "date")), day(text(body, "date"))));
+        route("/api/course/calendar", true, (body, user, exchange) -> lessons(checkUserId(body, user), calendarDay(text(body, "startDate")), calendarDay(text(body, "endDate"))));
+        route("/api/course/day", true, (body, user, exchange) -> lessons(user, calendarDay(text(body, "date")), calendarDay(text(body, "date"))));
         route("/api/room/create", true, (body, user, exchange) -> createRoom(checkUserId(body, user), body));
         route("/api/room/removeRecord", true, (body, user, exchange) -> removeRoomRecord(checkUserId(body, user), body));
         route("/api/classroom/songs", true, (body, user, exchange) -> songs(user, body, exchange));
@@ -685,7 +685,7 @@ public class BackendServer {
     private Object lessons(Account user, LocalDate from, LocalDate to) {
         List<JsonObject> list = new ArrayList<>();
         user.lessons.sort((a, b) -> (a.coursesDate + a.startDate).compareTo(b.coursesDate + b.startDate));
-        for (Lesson lesson : user.lessons) {
+        for (CurriculumLesson lesson : user.lessons) {
             LocalDate date = LocalDate.parse(lesson.coursesDate);
             if (!date.isBefore(from) && !date.isAfter(to)) {
                 JsonObject t = GSON.toJsonTree(lesson).getAsJsonObject();
@@ -700,7 +700,7 @@ public class BackendServer {
 
     /** The classroom of an online lesson of the user, made at the first call; records the user in it. */
     private Object createRoom(Account user, JsonObject body) {
-        Lesson lesson = lesson(user, integer(body, "coursesDatesId"));
+        CurriculumLesson lesson = lesson(user, integer(body, "coursesDateId"));
         require(lesson.coursesType == 2, "线下课程没有线上教室");
         ClassRoom room = null;
         for (ClassRoom existing : classRooms.values()) {
@@ -739,7 +739,7 @@ public class BackendServer {
     private Object songs(Account user, JsonObject body, HttpExchange exchange) {
         require(text(body, "studentId").equals(user.userId), "无权操作其他账号");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Song song : user.practiceSongs) {
+        for (ClassroomSong song : user.classroomSongs) {
             List<String> urls = new ArrayList<>();
             for (String page : song.pages) {
                 urls.add("http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + OSS_BUCKET + "/" + page);
@@ -757,7 +757,7 @@ public class BackendServer {
 
     /** What the lesson's whiteboard shows: the song and book, or a score picture, as sent. */
     private Object updateLessonSong(Account user, JsonObject body) {
-        Lesson lesson = lesson(user, integer(body, "courseDateId"));
+        CurriculumLesson lesson = lesson(user, integer(body, "courseDateId"));
         lesson.songName = text(body, "songName");
         lesson.bookName = text(body, "bookName");
         lesson.imgUrl = text(body, "imgUrl");
@@ -765,7 +765,7 @@ public class BackendServer {
     }
 
     private Object abnormalReport(Account user, JsonObject body) {
-        Lesson lesson = lesson(user, integer(body, "courseDateId"));
+        CurriculumLesson lesson = lesson(user, integer(body, "courseDateId"));
         abnormalReports.add(user.userId + " " + lesson.coursesDatesId + " " + text(body, "reason"));
         System.out.println("[backend] problem reported in lesson " + lesson.coursesDatesId + " by " + user.userId);
         return null;
@@ -775,8 +775,8 @@ public class BackendServer {
         return clock != null ? clock : System.currentTimeMillis();
     }
 
-    private Lesson lesson(Account user, Integer coursesDatesId) {
-        for (Lesson lesson : user.lessons) {
+    private CurriculumLesson lesson(Account user, Integer coursesDatesId) {
+        for (CurriculumLesson lesson : user.lessons) {
             if (coursesDatesId != null && lesson.coursesDatesId == coursesDatesId) {
                 return lesson;
             }
@@ -796,7 +796,7 @@ public class BackendServer {
     }
 
     /** A day given as "yyyy-M-d" (one or two digits for month and day). */
-    private static LocalDate day(String text) {
+    private static LocalDate calendarDay(String text) {
         try {
             return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
         } catch (DateTimeParseException e) {
@@ -806,10 +806,10 @@ public class BackendServer {
 
     /** Adds a lesson (JSON of its fields) for the student userId; answers its coursesDatesId. */
     public synchronized int addLesson(String userId, String json) {
-        Lesson lesson = GSON.fromJson(json, Lesson.class);
-        List<Lesson> lessons = accounts.get(userId).lessons;
+        CurriculumLesson lesson = GSON.fromJson(json, CurriculumLesson.class);
+        List<CurriculumLesson> lessons = accounts.get(userId).lessons;
         for (Account account : accounts.values()) {
-            for (Lesson other : account.lessons) {
+            for (CurriculumLesson other : account.lessons) {
                 lesson.coursesDatesId = Math.max(lesson.coursesDatesId, other.coursesDatesId + 1);
             }
         }
@@ -824,7 +824,7 @@ public class BackendServer {
 
     /** What a lesson's whiteboard shows: {songName, bookName, imgUrl}. */
     public synchronized String[] lessonSong(String userId, int coursesDatesId) {
-        Lesson lesson = lesson(accounts.get(userId), coursesDatesId);
+        CurriculumLesson lesson = lesson(accounts.get(userId), coursesDatesId);
         return new String[]{lesson.songName, lesson.bookName, lesson.imgUrl};
     }
 
@@ -838,7 +838,7 @@ public class BackendServer {
         clock = millis;
     }
 
-    private static class Lesson {
+    private static class CurriculumLesson {
         int coursesDatesId;
         int coursesId;
         String teacherId;
@@ -860,7 +860,7 @@ public class BackendServer {
         transient String imgUrl = "";
     }
 
-    private static class Song {
+    private static class ClassroomSong {
         String bookName;
         String songName;
         /** The score's pages: resources beside this class, served as bucket objects by that name. */
@@ -984,8 +984,8 @@ public class BackendServer {
         List<String> teacherIds = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
-        List<Lesson> lessons = new ArrayList<>();
-        List<Song> practiceSongs = new ArrayList<>();
+        List<CurriculumLesson> lessons = new ArrayList<>();
+        List<ClassroomSong> classroomSongs = new ArrayList<>();
     }
 
     private static class Order {

@@ -135,9 +135,9 @@ public class ParameterMap {
     /**
      * The classroom of a lesson. role: 2 a student.
      */
-    public static Map<String, Object> createRoom(int coursesDatesId, String userId, int role) {
+    public static Map<String, Object> createRoom(int coursesDateId, String userId, int role) {
         Map<String, Object> map = new HashMap<>();
-        map.put("coursesDatesId", coursesDatesId);
+        map.put("coursesDateId", coursesDateId);
         map.put("userId", userId);
         map.put("role", role);
         return map;
