@@ -1,0 +1,177 @@
+package com.lannotor.xylophone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haibin.calendarview.Calendar;
+import com.lannotor.xylophone.basemodule.utils.ZegoLiveRoomUtils;
+import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
+import com.lannotor.xylophone.homemodule.ui.activity.CurriculumActivity;
+import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
+import com.lannotor.xylophone.homemodule.ui.activity.TaskDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** The course calendar against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CurriculumTest extends JobTestSupport {
+
+    private static final int ONLINE = 0xFFF5873B, OFFLINE = 0xFF9ADCF0;
+    private static final DateTimeFormatter HH_MM = DateTimeFormatter.ofPattern("HH:mm");
+
+    private CurriculumActivity screen;
+
+    /** Adds a lesson of the seed student with 陈老师; kind 1 a lesson, 2 a holiday; type 1 offline, 2 online. */
+    private int lesson(LocalDate day, String start, String end, int kind, int type, int homeworkId, int reportId) {
+        return backend.addLesson("10001", String.format("{\"teacherId\":\"t3\",\"coursesDate\":\"%s\",\"startDate\":\"%s\","
+                + "\"endDate\":\"%s\",\"courseTime\":\"25\",\"coursesKind\":%d,\"coursesType\":%d,\"homeworkId\":%d,\"reportId\":%d}",
+                day, start, end, kind, type, homeworkId, reportId));
+    }
+
+    /** Minutes from now, "HH:mm"; the tests that use it run between 0:10 and 23:00. */
+    private static String inMinutes(int minutes) {
+        return LocalTime.now().plusMinutes(minutes).format(HH_MM);
+    }
+
+    /** Opens the calendar as the home tab does. */
+    private void open() throws Exception {
+        signIn();
+        screen = open(CurriculumActivity.class, new Intent(app, CurriculumActivity.class));
+    }
+
+    private View row(int position) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the list shows rows of these times ("start-end"), then gives what each shows on its right. */
+    private List<String> rows(String... times) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> {
+            if (list.getAdapter().getItemCount() != times.length) {
+                return false;
+            }
+            for (int i = 0; i < times.length; i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder == null || !times[i].equals(((TextView) holder.itemView.findViewById(R.id.curriculumen_time)).getText().toString())) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        List<String> states = new ArrayList<>();
+        for (int i = 0; i < times.length; i++) {
+            TextView button = row(i).findViewById(R.id.curriculumen_type);
+            TextView hint = row(i).findViewById(R.id.curriculumen_hint);
+            states.add(button.getVisibility() == View.VISIBLE ? button.getText().toString()
+                    : hint.getVisibility() == View.VISIBLE ? hint.getText().toString() : "");
+        }
+        return states;
+    }
+
+    private Intent started() {
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void theMarksComeFromTheStudentsLessonsUpToThisYear() throws Exception {
+        lesson(LocalDate.now(), "08:00", "08:30", 1, 1, -1, -1);
+        open();
+        View calendar = screen.findViewById(R.id.mCalendarView);
+        await(() -> ((Map<?, ?>) ReflectionHelpers.getField(calendar, "schemes")).size() == 4);
+        Map<String, Calendar> marks = ReflectionHelpers.getField(calendar, "schemes");
+        assertEquals(ONLINE, marks.get("20240515").getSchemeColor());
+        assertEquals(OFFLINE, marks.get("20240518").getSchemeColor());
+        assertEquals(OFFLINE, marks.get(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)).getSchemeColor());
+        // A holiday: the lesson mark and the holiday's own.
+        List<Calendar.Scheme> holiday = marks.get("20240601").getSchemes();
+        assertEquals("节 假", holiday.get(0).getScheme() + " " + holiday.get(1).getScheme());
+        assertEquals(Arrays.asList(ONLINE, OFFLINE), Arrays.asList(holiday.get(0).getShcemeColor(), holiday.get(1).getShcemeColor()));
+    }
+
+    @Test
+    public void aDaysLessonsAreListedWithTheirStateAndTodayComesBack() throws Exception {
+        assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 10)) && LocalTime.now().isBefore(LocalTime.of(23, 0)));
+        LocalDate lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        lesson(lastMonth, "09:00", "09:45", 1, 1, 7001, -1);
+        lesson(lastMonth, "10:00", "10:25", 1, 2, -1, 9001);
+        lesson(lastMonth, "11:00", "11:25", 1, 2, -1, -1);
+        String[] today = {inMinutes(-5), inMinutes(40), inMinutes(3), inMinutes(28), inMinutes(30), inMinutes(55)};
+        lesson(LocalDate.now(), today[0], today[1], 1, 2, -1, -1);
+        lesson(LocalDate.now(), today[2], today[3], 1, 2, -1, -1);
+        lesson(LocalDate.now(), today[4], today[5], 1, 2, -1, -1);
+        lesson(LocalDate.now().plusMonths(1).withDayOfMonth(1), "09:00", "09:25", 1, 2, -1, -1);
+        String[] times = {today[0] + "-" + today[1], today[2] + "-" + today[3], today[4] + "-" + today[5]};
+        open();
+        assertEquals(Arrays.asList("正在上课", "进入教室", "今天上课"), rows(times));
+
+        View calendar = screen.findViewById(R.id.mCalendarView);
+        click(findText(calendar, "‹"));
+        assertEquals(Arrays.asList("查看作业", "查看报告", ""), rows("09:00-09:45", "10:00-10:25", "11:00-11:25"));
+        assertEquals(lastMonth.format(DateTimeFormatter.ofPattern("yyyy年MM月")), ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+
+        click(screen.findViewById(R.id.tvRight));
+        assertEquals(Arrays.asList("正在上课", "进入教室", "今天上课"), rows(times));
+        click(findText(calendar, "›"));
+        assertTrue(rows("09:00-09:25").get(0).startsWith("距离上课还有"));
+    }
+
+    @Test
+    public void rowButtonsOpenTheHomeworkTheReportAndTheClassroom() throws Exception {
+        assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 10)) && LocalTime.now().isBefore(LocalTime.of(23, 0)));
+        LocalDate lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        int withHomework = lesson(lastMonth, "09:00", "09:45", 1, 1, 7001, -1);
+        lesson(lastMonth, "10:00", "10:25", 1, 2, -1, 9001);
+        String start = inMinutes(-5), end = inMinutes(20);
+        int now = lesson(LocalDate.now(), start, end, 1, 2, -1, -1);
+        open();
+        rows(start + "-" + end);
+        click(row(0).findViewById(R.id.curriculumen_type));
+        Intent classroom = started();
+        assertEquals(ClassRoomActivity.class.getName(), classroom.getComponent().getClassName());
+        assertEquals(now, classroom.getIntExtra("coursesDateId", -1));
+        assertEquals("陈老师 " + end + " 25", classroom.getStringExtra("teacherName") + " " + classroom.getStringExtra("endDate")
+                + " " + classroom.getStringExtra("coursesTime"));
+        assertTrue(classroom.getStringExtra("roomUuid").length() > 0 && classroom.getStringExtra("roomToken").length() > 0);
+        assertNull(classroom.getStringExtra("terZegoStream"));
+        assertEquals(Collections.singletonList("10001:2"), backend.roomRecords(classroom.getIntExtra("roomId", -1)));
+
+        // The video service refuses a login when it has not started.
+        ZegoLiveRoomUtils.getInstance().initSDK(0, new byte[0], code -> { });
+        clickForToast(row(0).findViewById(R.id.curriculumen_type), "进入教室失败，请重试");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        click(findText(screen.findViewById(R.id.mCalendarView), "‹"));
+        rows("09:00-09:45", "10:00-10:25");
+        click(row(0).findViewById(R.id.curriculumen_type));
+        Intent homework = started();
+        assertEquals(TaskDetailActivity.class.getName(), homework.getComponent().getClassName());
+        assertEquals(withHomework, homework.getIntExtra("homeworkId", -1));
+        assertEquals(lastMonth + " 09:00", homework.getStringExtra("coursesTime"));
+        click(row(1).findViewById(R.id.curriculumen_type));
+        Intent report = started();
+        assertEquals(ReportDateilActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("9001", report.getStringExtra("reportId"));
+    }
+}
