@@ -22,6 +22,7 @@ import com.lannotor.xylophone.homemodule.ui.activity.TaskDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -35,6 +36,7 @@ import java.util.Map;
 
 /** The course calendar against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
 public class CurriculumTest extends JobTestSupport {
 
     private static final int ONLINE = 0xFFF5873B, OFFLINE = 0xFF9ADCF0;

@@ -85,6 +85,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<CurriculumModule.TBean, 
                     // Course has not ended yet. The nested check splits it into not started and in
                     // progress.
                     curriculumen_type.setTextColor(mContext.getResources().getColor(R.color.whiteColor));
+                    curriculumen_type.setVisibility(View.VISIBLE);
                     tvOver.setVisibility(View.GONE);
                     //上课时间未开始
                     if(DatesUtil.comparisonTimes(DatesUtil.getHourMinuteSecond(new Date()),item.getStartDate()+":00")){
