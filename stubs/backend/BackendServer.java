@@ -4,7 +4,9 @@
  * does the work itself: SMS codes, logins and tokens, passwords, phone change, profile, messages,
  * teachers, version and feedback. Every JSON answer is {"success": bool, "msg": String, "t": payload}.
  * SMS codes are printed to standard output, in place of an SMS gateway. It also stands in for the
- * Aliyun OSS bucket of the heads (see the OSS part below).
+ * Aliyun OSS bucket of the heads (see the OSS part below). For the curriculum and the live
+ * classroom it keeps the students' lessons and songs, makes a lesson's classroom and its records,
+ * stores the lesson's song and the problems reported, and tells its clock.
  */
 package backend;
 

@@ -116,9 +116,12 @@ public class ZegoLiveRoom {
         return true;
     }
 
-    /** Joins roomId; the answer is 0 with the streams the others publish, else an error code. */
+    /**
+     * Joins roomId; the answer is 0 with the streams the others publish, 1 when initSDK has not
+     * succeeded, 2 without a user or room.
+     */
     public synchronized boolean loginRoom(String roomId, int role, IZegoLoginCompletionCallback callback) {
-        int error = !initialised ? 10000105 : userID == null || userID.isEmpty() || roomId == null || roomId.isEmpty() ? 10000106 : 0;
+        int error = !initialised ? 1 : userID == null || userID.isEmpty() || roomId == null || roomId.isEmpty() ? 2 : 0;
         List<ZegoStreamInfo> streams = new ArrayList<>();
         if (error == 0) {
             logoutRoom();
