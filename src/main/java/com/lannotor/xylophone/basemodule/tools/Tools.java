@@ -33,6 +33,24 @@ public class Tools {
         return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 
+    /**
+     * A one-wheel picker of items, each shown with unit after it, under title; the chosen item
+     * (without the unit) goes into target.
+     */
+    public static OptionsPickerView initOptionsViews(Activity activity, TextView target, List<String> items,
+                                                     String unit, String title) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
+                (options1, options2, options3, v) -> target.setText(items.get(options1)))
+                .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setLabels(unit, "", "")
+                .setTitleText(title)
+                .build();
+        picker.setPicker(items, null);
+        return picker;
+    }
+
     // ---- Pickers that write what is picked into a TextView ----
 
     /** A day picker; the day goes to textView as "yyyy-MM-dd". */
@@ -49,6 +67,8 @@ public class Tools {
     public static OptionsPickerView initOptionsView(Activity activity, TextView textView, List<String> items, String title) {
         OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, (first, second, third, v) -> textView.setText(items.get(first)))
                 .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
                 .setTitleText(title)
                 .build();
         picker.setPicker(items, null);
@@ -58,6 +78,8 @@ public class Tools {
     private static TimePickerView timePicker(TextView textView, Activity activity, boolean[] type, String pattern, String title) {
         return new TimePickerBuilder(activity, (date, v) -> textView.setText(new SimpleDateFormat(pattern, Locale.CHINA).format(date)))
                 .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
                 .setType(type)
                 .setTitleText(title)
                 .build();
