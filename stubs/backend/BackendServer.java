@@ -7,7 +7,7 @@
  * Aliyun OSS bucket of the heads (see the OSS part below). The music library's songs, their
  * scores (encrypted as the app decrypts them) and page images, the play-along page and the
  * students' practice plans are in the music part below. For the curriculum and the live
- * classroom it keeps the students' lessons and songs, makes a lesson's classroom and its records,
+ * classroom it keeps the students' lessons, gives the songs of their plans, makes a lesson's classroom and its records,
  * stores the lesson's song and the problems reported, and tells its clock.
  */
 package backend;
@@ -126,20 +126,6 @@ public class BackendServer {
             nextUserId = Math.max(nextUserId, Integer.parseInt(account.userId) + 1);
         }
         organisations = seed.organisations;
-        // The score pages of the students' songs are served from the bucket.
-        for (Account account : seed.accounts) {
-            for (ClassroomSong song : account.classroomSongs) {
-                for (String page : song.pages) {
-                    StoredObject object = new StoredObject();
-                    try (InputStream in = BackendServer.class.getResourceAsStream(page)) {
-                        object.data = read(in);
-                    }
-                    object.contentType = "image/png";
-                    object.etag = "\"" + md5(object.data) + "\"";
-                    objects.put(page, object);
-                }
-            }
-        }
         for (Book book : seed.books) {
             for (Song song : book.songs) {
                 song.bookName = book.bookName;
@@ -994,23 +980,26 @@ public class BackendServer {
         return null;
     }
 
-    /** The student's songs, each with the addresses of its score pages in the bucket. */
+    /** The songs of the student's practice plans, first planned first, each with its page images. */
     private Object songs(Account user, JsonObject body, HttpExchange exchange) {
         require(text(body, "studentId").equals(user.userId), "无权操作其他账号");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (ClassroomSong song : user.classroomSongs) {
-            List<String> urls = new ArrayList<>();
-            for (String page : song.pages) {
-                urls.add("http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + OSS_BUCKET + "/" + page);
+        Map<Integer, Map<String, Object>> list = new LinkedHashMap<>();
+        for (List<PlanSong> plan : new TreeMap<>(user.plans).values()) {
+            for (PlanSong planSong : plan) {
+                Song song = songs.get(planSong.songId);
+                List<String> pages = new ArrayList<>();
+                for (int n = 1; n <= song.pages; n++) {
+                    pages.add(url(exchange, "/music/page/" + song.songId + "-" + n + ".png"));
+                }
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("bookName", song.bookName);
+                bean.put("songName", song.songName);
+                bean.put("songFormat", String.join(",", pages));
+                list.putIfAbsent(song.songId, bean);
             }
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("bookName", song.bookName);
-            bean.put("songName", song.songName);
-            bean.put("songFormat", String.join(",", urls));
-            list.add(bean);
         }
         Map<String, Object> t = new LinkedHashMap<>();
-        t.put("list", list);
+        t.put("list", new ArrayList<>(list.values()));
         return t;
     }
 
@@ -1117,13 +1106,6 @@ public class BackendServer {
         transient String songName = "";
         transient String bookName = "";
         transient String imgUrl = "";
-    }
-
-    private static class ClassroomSong {
-        String bookName;
-        String songName;
-        /** The score's pages: resources beside this class, served as bucket objects by that name. */
-        List<String> pages = new ArrayList<>();
     }
 
     private static class ClassRoom {
@@ -1245,7 +1227,6 @@ public class BackendServer {
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
         List<CurriculumLesson> lessons = new ArrayList<>();
-        List<ClassroomSong> classroomSongs = new ArrayList<>();
         /** Practice plans by day ("yyyy-MM-dd"). */
         Map<String, List<PlanSong>> plans = new HashMap<>();
     }

@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.herewhite.sdk.Room;
 import com.herewhite.sdk.domain.Scene;
 import com.lannotor.xylophone.basemodule.module.teacher.ClassRommModule;
-import com.lannotor.xylophone.basemodule.module.teacher.ClassRoomSongModule;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
 import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.utils.ZegoLiveRoomUtils;
 import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
 import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
+import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
 import com.zego.zegoliveroom.entity.ZegoBigRoomMessage;
@@ -227,16 +227,13 @@ public class ClassRoomTest extends JobTestSupport {
         click(songs.findViewById(R.id.select_class_time_bt));
         assertFalse(songs.isShowing());
 
-        // Both pages of the song, 640 x 900, scaled to the screen's width; the first one shown.
+        // Both pages of the first song of the student's plans, the first one shown.
         awaitPages(2, "/dir/page20");
-        int width = ReflectionHelpers.getField(screen, "widthPixels");
-        assertEquals(width, board().getScenes()[1].getPpt().getWidth(), 0.01);
-        assertEquals(900.0 * width / 640, board().getScenes()[1].getPpt().getHeight(), 0.01);
-        assertTrue(board().getScenes()[1].getPpt().getSrc().endsWith("/xmuqin-bucket/score/star-2.png"));
+        assertTrue(board().getScenes()[1].getPpt().getSrc().endsWith("/music/page/1-2.png"));
         await(() -> "小星星".equals(text(R.id.tvTitle)));
-        assertEquals("小汤普森简易钢琴教程1", text(R.id.toTitleVice));
-        assertEquals("小星星 小汤普森简易钢琴教程1 ", String.join(" ", backend.lessonSong("10001", lessonId)));
-        awaitSentToTheRoom("小星星", "小汤普森简易钢琴教程1");
+        assertEquals("木琴入门 第一册", text(R.id.toTitleVice));
+        assertEquals("小星星 木琴入门 第一册 ", String.join(" ", backend.lessonSong("10001", lessonId)));
+        awaitSentToTheRoom("小星星", "木琴入门 第一册");
 
         click(R.id.classRoomTv3);
         assertEquals("/dir/page21", board().getScenePath());
@@ -254,16 +251,21 @@ public class ClassRoomTest extends JobTestSupport {
         enter(false);
         chooseScore(R.id.tvMusicElectronics);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_quku_layout));
-        // The library answers with its result code and the score's page pictures.
-        List<ClassRoomSongModule.ListBean> songs = ReflectionHelpers.getField(screen, "classRoomSongList");
-        shadowOf(screen).callOnActivityResult(5555, 5555, new Intent().putExtra("musicPhoto", songs.get(1).getSongFormat())
-                .putExtra("dataName", "两只老虎").putExtra("book", "儿歌集"));
+        IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(5555, request.requestCode);
+        MusicLibraryActivity library = open(MusicLibraryActivity.class, request.intent);
+        View shelves = library.getWindow().getDecorView();
+        await(() -> findText(shelves, "木琴入门 第二册") != null);
+        click(findText(shelves, "木琴入门 第二册"));
+        await(() -> findText(shelves, "两只老虎") != null);
+        click((View) findText(shelves, "两只老虎").getParent());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+
         assertEquals("两只老虎", text(R.id.tvTitle));
-        // 300 x 420 is narrower than the screen, so the page keeps its size.
         awaitPages(1, "/dir/page20");
-        assertEquals(300, board().getScenes()[0].getPpt().getWidth(), 0.01);
+        assertTrue(board().getScenes()[0].getPpt().getSrc().endsWith("/music/page/3-1.png"));
         await(() -> "两只老虎".equals(backend.lessonSong("10001", lessonId)[0]));
-        awaitSentToTheRoom("两只老虎", "儿歌集");
+        awaitSentToTheRoom("两只老虎", "木琴入门 第二册");
     }
 
     @Test
@@ -273,7 +275,7 @@ public class ClassRoomTest extends JobTestSupport {
         IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(188, request.requestCode);
         File picture = new File(app.getCacheDir(), "score.png");
-        Bitmap bitmap = Bitmap.createBitmap(200, 280, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -283,7 +285,9 @@ public class ClassRoomTest extends JobTestSupport {
         await(() -> board().getScenes().length == 1);
         String url = board().getScenes()[0].getPpt().getSrc();
         assertTrue(url, url.contains("/xmuqin-bucket/"));
-        assertEquals(280, board().getScenes()[0].getPpt().getHeight(), 0.01);
+        // Wider than the screen: scaled to its width.
+        int width = ReflectionHelpers.getField(screen, "widthPixels");
+        assertEquals(400.0 * width / 640, board().getScenes()[0].getPpt().getHeight(), 0.01);
         await(() -> url.equals(backend.lessonSong("10001", lessonId)[2]));
     }
 
