@@ -66,29 +66,38 @@ public class CurriculumTest extends JobTestSupport {
         return ((RecyclerView) screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Waits until the list shows rows of these times ("start-end"), then gives what each shows on its right. */
-    private List<String> rows(String... times) {
+    /** What each row shows on its right (its button, else its hint) once the rows have these times ("start-end"); null before. */
+    private List<String> states(String... times) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        await(() -> {
-            if (list.getAdapter().getItemCount() != times.length) {
-                return false;
-            }
-            for (int i = 0; i < times.length; i++) {
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder == null || !times[i].equals(((TextView) holder.itemView.findViewById(R.id.curriculumen_time)).getText().toString())) {
-                    return false;
-                }
-            }
-            return true;
-        });
         List<String> states = new ArrayList<>();
         for (int i = 0; i < times.length; i++) {
-            TextView button = row(i).findViewById(R.id.curriculumen_type);
-            TextView hint = row(i).findViewById(R.id.curriculumen_hint);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (list.getAdapter().getItemCount() != times.length || holder == null
+                    || !times[i].equals(((TextView) holder.itemView.findViewById(R.id.curriculumen_time)).getText().toString())) {
+                return null;
+            }
+            TextView button = holder.itemView.findViewById(R.id.curriculumen_type);
+            TextView hint = holder.itemView.findViewById(R.id.curriculumen_hint);
             states.add(button.getVisibility() == View.VISIBLE ? button.getText().toString()
                     : hint.getVisibility() == View.VISIBLE ? hint.getText().toString() : "");
         }
         return states;
+    }
+
+    /** Waits until the rows of these times show states. */
+    private void expectRows(List<String> states, String... times) {
+        await(() -> states.equals(states(times)));
+    }
+
+    /** Shows day on the calendar: from today's month back to its month, then its cell. */
+    private void show(LocalDate day) {
+        View calendar = screen.findViewById(R.id.mCalendarView);
+        click(screen.findViewById(R.id.tvRight));
+        LocalDate today = LocalDate.now();
+        for (int i = (today.getYear() - day.getYear()) * 12 + today.getMonthValue() - day.getMonthValue(); i > 0; i--) {
+            click(findText(calendar, "‹"));
+        }
+        click(findText(calendar, String.valueOf(day.getDayOfMonth())));
     }
 
     private Intent started() {
@@ -96,18 +105,25 @@ public class CurriculumTest extends JobTestSupport {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    /** The calendar's key of the day days from today. */
+    private static String day(int days) {
+        return LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
     @Test
     public void theMarksComeFromTheStudentsLessonsUpToThisYear() throws Exception {
         lesson(LocalDate.now(), "08:00", "08:30", 1, 1, -1, -1);
         open();
         View calendar = screen.findViewById(R.id.mCalendarView);
-        await(() -> ((Map<?, ?>) ReflectionHelpers.getField(calendar, "schemes")).size() == 4);
+        await(() -> ((Map<?, ?>) ReflectionHelpers.getField(calendar, "schemes")).size() == 5);
         Map<String, Calendar> marks = ReflectionHelpers.getField(calendar, "schemes");
-        assertEquals(ONLINE, marks.get("20240515").getSchemeColor());
-        assertEquals(OFFLINE, marks.get("20240518").getSchemeColor());
-        assertEquals(OFFLINE, marks.get(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)).getSchemeColor());
+        // The seed's lessons: offline 2 days ago, online 5 and 12 days ago, a holiday 20 days ago.
+        assertEquals(OFFLINE, marks.get(day(-2)).getSchemeColor());
+        assertEquals(ONLINE, marks.get(day(-5)).getSchemeColor());
+        assertEquals(ONLINE, marks.get(day(-12)).getSchemeColor());
+        assertEquals(OFFLINE, marks.get(day(0)).getSchemeColor());
         // A holiday: the lesson mark and the holiday's own.
-        List<Calendar.Scheme> holiday = marks.get("20240601").getSchemes();
+        List<Calendar.Scheme> holiday = marks.get(day(-20)).getSchemes();
         assertEquals("节 假", holiday.get(0).getScheme() + " " + holiday.get(1).getScheme());
         assertEquals(Arrays.asList(ONLINE, OFFLINE), Arrays.asList(holiday.get(0).getShcemeColor(), holiday.get(1).getShcemeColor()));
     }
@@ -115,10 +131,10 @@ public class CurriculumTest extends JobTestSupport {
     @Test
     public void aDaysLessonsAreListedWithTheirStateAndTodayComesBack() throws Exception {
         assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 10)) && LocalTime.now().isBefore(LocalTime.of(23, 0)));
-        LocalDate lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(1);
-        lesson(lastMonth, "09:00", "09:45", 1, 1, 7001, -1);
-        lesson(lastMonth, "10:00", "10:25", 1, 2, -1, 9001);
-        lesson(lastMonth, "11:00", "11:25", 1, 2, -1, -1);
+        LocalDate past = LocalDate.now().minusMonths(2).withDayOfMonth(1);
+        lesson(past, "09:00", "09:45", 1, 1, 7001, -1);
+        lesson(past, "10:00", "10:25", 1, 2, -1, 9001);
+        lesson(past, "11:00", "11:25", 1, 2, -1, -1);
         String[] today = {inMinutes(-5), inMinutes(40), inMinutes(3), inMinutes(28), inMinutes(30), inMinutes(55)};
         lesson(LocalDate.now(), today[0], today[1], 1, 2, -1, -1);
         lesson(LocalDate.now(), today[2], today[3], 1, 2, -1, -1);
@@ -126,29 +142,25 @@ public class CurriculumTest extends JobTestSupport {
         lesson(LocalDate.now().plusMonths(1).withDayOfMonth(1), "09:00", "09:25", 1, 2, -1, -1);
         String[] times = {today[0] + "-" + today[1], today[2] + "-" + today[3], today[4] + "-" + today[5]};
         open();
-        assertEquals(Arrays.asList("正在上课", "进入教室", "今天上课"), rows(times));
+        expectRows(Arrays.asList("正在上课", "进入教室", "今天上课"), times);
 
-        View calendar = screen.findViewById(R.id.mCalendarView);
-        click(findText(calendar, "‹"));
-        assertEquals(Arrays.asList("查看作业", "查看报告", ""), rows("09:00-09:45", "10:00-10:25", "11:00-11:25"));
-        assertEquals(lastMonth.format(DateTimeFormatter.ofPattern("yyyy年MM月")), ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        show(past);
+        expectRows(Arrays.asList("查看作业", "查看报告", ""), "09:00-09:45", "10:00-10:25", "11:00-11:25");
+        assertEquals(past.format(DateTimeFormatter.ofPattern("yyyy年MM月")), ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
 
         click(screen.findViewById(R.id.tvRight));
-        assertEquals(Arrays.asList("正在上课", "进入教室", "今天上课"), rows(times));
-        click(findText(calendar, "›"));
-        assertTrue(rows("09:00-09:25").get(0).startsWith("距离上课还有"));
+        expectRows(Arrays.asList("正在上课", "进入教室", "今天上课"), times);
+        click(findText(screen.findViewById(R.id.mCalendarView), "›"));
+        await(() -> states("09:00-09:25") != null && states("09:00-09:25").get(0).startsWith("距离上课还有"));
     }
 
     @Test
     public void rowButtonsOpenTheHomeworkTheReportAndTheClassroom() throws Exception {
         assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 10)) && LocalTime.now().isBefore(LocalTime.of(23, 0)));
-        LocalDate lastMonth = LocalDate.now().minusMonths(1).withDayOfMonth(1);
-        int withHomework = lesson(lastMonth, "09:00", "09:45", 1, 1, 7001, -1);
-        lesson(lastMonth, "10:00", "10:25", 1, 2, -1, 9001);
         String start = inMinutes(-5), end = inMinutes(20);
         int now = lesson(LocalDate.now(), start, end, 1, 2, -1, -1);
         open();
-        rows(start + "-" + end);
+        expectRows(Collections.singletonList("正在上课"), start + "-" + end);
         click(row(0).findViewById(R.id.curriculumen_type));
         Intent classroom = started();
         assertEquals(ClassRoomActivity.class.getName(), classroom.getComponent().getClassName());
@@ -164,16 +176,19 @@ public class CurriculumTest extends JobTestSupport {
         clickForToast(row(0).findViewById(R.id.curriculumen_type), "进入教室失败，请重试");
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        click(findText(screen.findViewById(R.id.mCalendarView), "‹"));
-        rows("09:00-09:45", "10:00-10:25");
+        // The seed's offline lesson 2 days ago has homework, the online one 12 days ago a report.
+        show(LocalDate.now().minusDays(2));
+        expectRows(Collections.singletonList("查看作业"), "10:00-10:45");
         click(row(0).findViewById(R.id.curriculumen_type));
         Intent homework = started();
         assertEquals(TaskDetailActivity.class.getName(), homework.getComponent().getClassName());
-        assertEquals(withHomework, homework.getIntExtra("homeworkId", -1));
-        assertEquals(lastMonth + " 09:00", homework.getStringExtra("coursesTime"));
-        click(row(1).findViewById(R.id.curriculumen_type));
+        assertEquals(301, homework.getIntExtra("homeworkId", -1));
+        assertEquals(LocalDate.now().minusDays(2) + " 10:00", homework.getStringExtra("coursesTime"));
+        show(LocalDate.now().minusDays(12));
+        expectRows(Collections.singletonList("查看报告"), "10:00-10:45");
+        click(row(0).findViewById(R.id.curriculumen_type));
         Intent report = started();
         assertEquals(ReportDateilActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals("9001", report.getStringExtra("reportId"));
+        assertEquals("501", report.getStringExtra("reportId"));
     }
 }

@@ -51,7 +51,24 @@ public class Tools {
         return picker;
     }
 
-    // ---- Pickers that write what is picked into a TextView ----
+    // Homework.
+
+    /**
+     * A one-wheel picker of items titled title; the chosen item is written into target.
+     */
+    public static OptionsPickerView initOptionsView(Activity activity, TextView target, List<String> items, String title) {
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
+                (options1, options2, options3, v) -> target.setText(items.get(options1)))
+                .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setTitleText(title)
+                .build();
+        picker.setPicker(items, null);
+        return picker;
+    }
+
+    // ---- Day and time pickers that write what is picked into a TextView ----
 
     /** A day picker; the day goes to textView as "yyyy-MM-dd". */
     public static TimePickerView initDatePicker(TextView textView, Activity activity) {
@@ -61,18 +78,6 @@ public class Tools {
     /** A time picker; the time goes to textView as "HH:mm". */
     public static TimePickerView initTimePicker(TextView textView, Activity activity) {
         return timePicker(textView, activity, new boolean[]{false, false, false, true, true, false}, "HH:mm", "选择时间");
-    }
-
-    /** One of items; the picked one goes to textView. */
-    public static OptionsPickerView initOptionsView(Activity activity, TextView textView, List<String> items, String title) {
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, (first, second, third, v) -> textView.setText(items.get(first)))
-                .isDialog(true)
-                .setCancelText("取消")
-                .setSubmitText("完成")
-                .setTitleText(title)
-                .build();
-        picker.setPicker(items, null);
-        return picker;
     }
 
     private static TimePickerView timePicker(TextView textView, Activity activity, boolean[] type, String pattern, String title) {

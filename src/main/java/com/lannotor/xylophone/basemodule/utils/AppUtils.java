@@ -40,11 +40,6 @@ public class AppUtils {
         }
     }
 
-    /** Hides the soft keyboard of the activity's focused view. */
-    public static void hideKeyboard(Activity activity) {
-        hintKeyBoard(activity, null);
-    }
-
     /** This device's id (ANDROID_ID). */
     public static String generateDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -73,5 +68,10 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** Hides the soft keyboard of the activity's focused view, if any. */
+    public static void hideKeyboard(Activity activity) {
+        hintKeyBoard(activity, null);
     }
 }

@@ -7,8 +7,10 @@ import com.lannotor.xylophone.basemodule.network.ApiClient;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Dates as the screens show and send them: days as "yyyy-MM-dd", target months as "yyyy-MM".
@@ -33,6 +35,46 @@ public class DatesUtil {
         return new SimpleDateFormat(MONTH, Locale.CHINA).format(date);
     }
 
+    // The practice calendar, homework and reports.
+
+    /** This year, e.g. 2024. */
+    public static int getYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /** This month, counted from 0 (January) as Calendar does. */
+    public static int getMonthByDay() {
+        return Calendar.getInstance().get(Calendar.MONTH);
+    }
+
+    /** Today as "yyyy-MM-dd". */
+    public static String getNowDate() {
+        return getNowDates();
+    }
+
+    /** The day seven days before today, "yyyy-MM-dd". */
+    public static String getDayToFrontSeven() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -7);
+        return getDates(calendar.getTime());
+    }
+
+    /** A day "yyyy-MM-dd" as month and day, e.g. "3月4日"; other text is returned as it is. */
+    public static String changeToMonthAndDay2(String date) {
+        try {
+            return new SimpleDateFormat("M月d日", Locale.CHINA).format(new SimpleDateFormat(DAY, Locale.CHINA).parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return date;
+        }
+    }
+
+    /** The day, "yyyy-MM-dd", of a moment (milliseconds since 1970) in Beijing. */
+    public static String getDataTimeBeiJing(long time) {
+        SimpleDateFormat format = new SimpleDateFormat(DAY, Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(new Date(time));
+    }
+
     // ---- Curriculum and live classroom ----
 
     /** The day of date, "yyyy-MM-dd". */
@@ -43,11 +85,6 @@ public class DatesUtil {
     /** The time now, "HH:mm". */
     public static String getHourMinuteTime() {
         return getNowTime("HH:mm");
-    }
-
-    /** Today, "yyyy-MM-dd". */
-    public static String getNowDate() {
-        return getNowDates();
     }
 
     /** The days from the day from to the day to, both "yyyy-MM-dd". */

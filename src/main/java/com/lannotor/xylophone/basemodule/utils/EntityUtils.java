@@ -52,11 +52,6 @@ public class EntityUtils {
     /** The lengths a course can have (CurriculumAddActivity). */
     public static final String[] minutesFont = {"25分钟", "45分钟", "60分钟"};
 
-    /** The entries of texts as a list. */
-    public static List<String> getTextList(String[] texts) {
-        return new ArrayList<>(Arrays.asList(texts));
-    }
-
     /** The classroom's video sizes, from small to nearly the whole screen (DialogSelectScreen). */
     public static List<String> selectScreen() {
         return new ArrayList<>(Arrays.asList("小窗口", "中窗口", "大窗口", "全屏"));
@@ -99,5 +94,18 @@ public class EntityUtils {
     /** The levels of a grading target, for the questionnaire's second wheel. */
     public static List<String> getGrade2() {
         return new ArrayList<>(Arrays.asList(LEVELS));
+    }
+
+    // Homework.
+
+    /** The hands a task is practised with: mode 1, 2, 3. */
+    public static final String[] GESTURE = {"左手", "右手", "合手"};
+
+    /** The targets of a task: proficiency 1 to 4. */
+    public static final String[] PRACTICEGOAL = {"会唱", "会弹", "熟练", "优美"};
+
+    /** The texts as a list for a picker. */
+    public static List<String> getTextList(String[] texts) {
+        return new ArrayList<>(Arrays.asList(texts));
     }
 }
