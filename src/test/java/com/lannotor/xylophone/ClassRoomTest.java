@@ -246,20 +246,25 @@ public class ClassRoomTest extends JobTestSupport {
         assertEquals("eraser", board().getMemberState().getCurrentApplianceName());
     }
 
+    /** In the music library that from opened for its result, picks song of book; from gets the library's answer. */
+    static void pickFromLibrary(Activity from, String book, String song) {
+        IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(5555, request.requestCode);
+        MusicLibraryActivity library = open(MusicLibraryActivity.class, request.intent);
+        View shelves = library.getWindow().getDecorView();
+        await(() -> findText(shelves, book) != null);
+        click(findText(shelves, book));
+        await(() -> findText(shelves, song) != null);
+        click((View) findText(shelves, song).getParent());
+        shadowOf(from).receiveResult(request.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+    }
+
     @Test
     public void aScoreFromTheMusicLibraryGoesOnTheBoard() throws Exception {
         enter(false);
         chooseScore(R.id.tvMusicElectronics);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.select_quku_layout));
-        IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(5555, request.requestCode);
-        MusicLibraryActivity library = open(MusicLibraryActivity.class, request.intent);
-        View shelves = library.getWindow().getDecorView();
-        await(() -> findText(shelves, "木琴入门 第二册") != null);
-        click(findText(shelves, "木琴入门 第二册"));
-        await(() -> findText(shelves, "两只老虎") != null);
-        click((View) findText(shelves, "两只老虎").getParent());
-        shadowOf(screen).receiveResult(request.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+        pickFromLibrary(screen, "木琴入门 第二册", "两只老虎");
 
         assertEquals("两只老虎", text(R.id.tvTitle));
         awaitPages(1, "/dir/page20");

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.Calendar;
 import com.lannotor.xylophone.basemodule.utils.ZegoLiveRoomUtils;
+import com.lannotor.xylophone.homemodule.ui.activity.AddSongActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
+import com.lannotor.xylophone.homemodule.ui.activity.CurriculumAddActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.CurriculumActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskDetailActivity;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -190,5 +195,36 @@ public class CurriculumTest extends JobTestSupport {
         Intent report = started();
         assertEquals(ReportDateilActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("501", report.getStringExtra("reportId"));
+    }
+
+    /** The first wheel below view. */
+    private static NumberPicker wheel(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker wheel = wheel(((ViewGroup) view).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return view instanceof NumberPicker ? (NumberPicker) view : null;
+    }
+
+    @Test
+    public void theAddScreensPickALengthAndTheLibrarysBookAndGoBack() throws Exception {
+        signIn();
+        CurriculumAddActivity add = open(CurriculumAddActivity.class, new Intent(app, CurriculumAddActivity.class));
+        assertEquals(LocalDate.now().toString(), ((TextView) add.findViewById(R.id.tvDate)).getText().toString());
+        click(add.findViewById(R.id.tvMinutes));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker).setValue(1);
+        click(findText(picker, "完成"));
+        assertEquals("45分钟", ((TextView) add.findViewById(R.id.tvMinutes)).getText().toString());
+        click(add.findViewById(R.id.tvSelectMusic));
+        ClassRoomTest.pickFromLibrary(add, "木琴入门 第二册", "两只老虎");
+        assertEquals("木琴入门 第二册", ((TextView) add.findViewById(R.id.tvSelectMusic)).getText().toString());
+
+        AddSongActivity song = open(AddSongActivity.class, new Intent(app, AddSongActivity.class));
+        assertEquals("线上课程", ((TextView) song.findViewById(R.id.tvTitle)).getText().toString());
+        click(song.findViewById(R.id.imgLeft));
+        assertTrue(song.isFinishing());
     }
 }
