@@ -3,7 +3,6 @@ package com.lannotor.xylophone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +22,8 @@ import com.lannotor.xylophone.homemodule.ui.activity.CurriculumActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +33,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /** The course calendar against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +60,24 @@ public class CurriculumTest extends JobTestSupport {
                 day, start, end, kind, type, homeworkId, reportId));
     }
 
-    /** Minutes from now, "HH:mm"; the tests that use it run between 0:10 and 23:00. */
+    private TimeZone zone;
+
+    /**
+     * Today's rows depend on the device clock: the tests run in the zone where it is now midday (the
+     * same date as UTC), so that the lessons they add around now stay within today.
+     */
+    @Before
+    public void middayHere() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+    }
+
+    @After
+    public void zoneBack() {
+        TimeZone.setDefault(zone);
+    }
+
+    /** Minutes from now, "HH:mm". */
     private static String inMinutes(int minutes) {
         return LocalTime.now().plusMinutes(minutes).format(HH_MM);
     }
@@ -135,7 +156,6 @@ public class CurriculumTest extends JobTestSupport {
 
     @Test
     public void aDaysLessonsAreListedWithTheirStateAndTodayComesBack() throws Exception {
-        assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 10)) && LocalTime.now().isBefore(LocalTime.of(23, 0)));
         LocalDate past = LocalDate.now().minusMonths(2).withDayOfMonth(1);
         lesson(past, "09:00", "09:45", 1, 1, 7001, -1);
         lesson(past, "10:00", "10:25", 1, 2, -1, 9001);
@@ -161,7 +181,6 @@ public class CurriculumTest extends JobTestSupport {
 
     @Test
     public void rowButtonsOpenTheHomeworkTheReportAndTheClassroom() throws Exception {
-        assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 10)) && LocalTime.now().isBefore(LocalTime.of(23, 0)));
         String start = inMinutes(-5), end = inMinutes(20);
         int now = lesson(LocalDate.now(), start, end, 1, 2, -1, -1);
         open();
