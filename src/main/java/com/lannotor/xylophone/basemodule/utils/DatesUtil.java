@@ -1,5 +1,10 @@
 package com.lannotor.xylophone.basemodule.utils;
 
+import com.lannotor.xylophone.basemodule.module.BaseModule;
+import com.lannotor.xylophone.basemodule.network.Api;
+import com.lannotor.xylophone.basemodule.network.ApiClient;
+
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,6 +75,92 @@ public class DatesUtil {
         return format.format(new Date(time));
     }
 
+    // ---- Curriculum and live classroom ----
+
+    /** The day of date, "yyyy-MM-dd". */
+    public static String getYearMD(Date date) {
+        return getDates(date);
+    }
+
+    /** The time now, "HH:mm". */
+    public static String getHourMinuteTime() {
+        return getNowTime("HH:mm");
+    }
+
+    /** The days from the day from to the day to, both "yyyy-MM-dd". */
+    public static long compariDate(String from, String to) {
+        return Math.round((millis(to, DAY) - millis(from, DAY)) / (24 * 60 * 60 * 1000.0));
+    }
+
+    /** True when the day selected is the day now or later, both "yyyy-MM-dd". */
+    public static boolean comparisonDate(String now, String selected) {
+        return compariDate(now, selected) >= 0;
+    }
+
+    /** True when now is before other, both "HH:mm:ss". */
+    public static boolean comparisonTimes(String now, String other) {
+        return comparisonTimeMid(other, now) > 0;
+    }
+
+    /** The time of date, "HH:mm:ss". */
+    public static String getHourMinuteSecond(Date date) {
+        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    /** The whole minutes from now to the time "yyyy-MM-dd HH:mm"; negative once it has passed. */
+    public static long getTimesFormatText(String time) {
+        return (millis(time, "yyyy-MM-dd HH:mm") - System.currentTimeMillis()) / 60000;
+    }
+
+    /**
+     * The time from now to "yyyy-MM-dd HH:mm:ss" in its largest whole unit, as getTimeFormatDay2
+     * gives it but with the hours as "N小时": the home tab reads the unit from its end.
+     */
+    public static String getTimeFormatDay(String time) {
+        return timeUntil(time, "小时");
+    }
+
+    /** The time text read with pattern, in milliseconds; now when it cannot be read. */
+    private static long millis(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text).getTime();
+        } catch (ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /** Now in pattern. */
+    public static String getNowTime(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The time now in pattern, by the backend's clock (a blocking request); by the device's
+     * clock when the backend does not answer.
+     */
+    public static String getNetWorkTime(String pattern) {
+        Date now = new Date();
+        try {
+            BaseModule<Long> answer = ApiClient.post(Api.SERVER_TIME, null, Long.class);
+            if (answer.success && answer.t != null) {
+                now = new Date(answer.t);
+            }
+        } catch (IOException e) {
+            LogUtils.e("no time from the backend: " + e);
+        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(now);
+    }
+
+    /** The seconds from now to end, both "HH:mm:ss"; -1 when either cannot be read. */
+    public static int comparisonTimeMid(String end, String now) {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
+        try {
+            return (int) ((format.parse(end).getTime() - format.parse(now).getTime()) / 1000);
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
+
     // ---- The home tab's course panel ----
 
     private static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -90,38 +181,12 @@ public class DatesUtil {
         return WEEKDAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
-    /** The time of day of date, e.g. "19:05:00". */
-    public static String getHourMinuteSecond(Date date) {
-        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(date);
-    }
-
-    /** True when time a comes before time b, both "HH:mm:ss"; false when either can't be read. */
-    public static boolean comparisonTimes(String a, String b) {
-        Date first = parse(a, "HH:mm:ss");
-        Date second = parse(b, "HH:mm:ss");
-        return first != null && second != null && first.before(second);
-    }
-
-    /**
-     * Whole minutes from now until dateTime ("yyyy-MM-dd HH:mm"), negative once it has passed;
-     * Long.MAX_VALUE when it can't be read.
-     */
-    public static long getTimesFormatText(String dateTime) {
-        Date time = parse(dateTime, "yyyy-MM-dd HH:mm");
-        return time == null ? Long.MAX_VALUE : (time.getTime() - System.currentTimeMillis()) / 60000;
-    }
-
     /**
      * The time until dateTime ("yyyy-MM-dd HH:mm:ss") in its largest whole unit: "N月" (of 30
      * days), "N天", "N时" or "N分钟"; "0分钟" once it has passed, "错误" when it can't be read.
      */
     public static String getTimeFormatDay2(String dateTime) {
         return timeUntil(dateTime, "时");
-    }
-
-    /** As getTimeFormatDay2, with the hours as "N小时". */
-    public static String getTimeFormatDay(String dateTime) {
-        return timeUntil(dateTime, "小时");
     }
 
     private static String timeUntil(String dateTime, String hours) {
