@@ -9,7 +9,8 @@
  * students' practice plans are in the music part below; courses, practice, homework tasks and
  * course reports in the homework part. For the curriculum and the live classroom it keeps the
  * students' lessons, gives the songs of their plans, makes a lesson's classroom and its records,
- * stores the lesson's song and the problems reported, and tells its clock.
+ * stores the lesson's song and the problems reported, and tells its clock. The home tab's part
+ * gives its banners, today's practice and plan, the tutor panel's lesson, and adds practice songs.
  */
 package backend;
 
@@ -41,7 +42,6 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -948,40 +948,37 @@ public class BackendServer {
     }
 
     /**
-     * The tutor panel: the user's accompanied practice course that has not ended, the soonest;
-     * else the last one, with its report's id ("" until it is written); null when there is none.
+     * The tutor panel: the user's online lesson that has not ended, the soonest; else the last
+     * one, with its report's id ("" until it is written); null when there is none.
      */
     private Object courseReport(Account user) {
         LocalDateTime now = LocalDateTime.now();
-        CourseDate next = null;
-        CourseDate last = null;
-        for (CourseDate course : homework.courses) {
-            if (!course.userId.equals(user.userId) || course.type != 2) {
+        CurriculumLesson next = null;
+        CurriculumLesson last = null;
+        for (CurriculumLesson lesson : user.lessons) {
+            String start = lesson.coursesDate + " " + lesson.startDate;
+            if (lesson.coursesType != 2 || lesson.coursesKind != 1) {
                 continue;
-            }
-            if (course.end().isAfter(now)) {
-                next = next == null || course.start().isBefore(next.start()) ? course : next;
+            } else if (LocalDateTime.parse(lesson.coursesDate + "T" + lesson.endDate).isAfter(now)) {
+                next = next == null || start.compareTo(next.coursesDate + " " + next.startDate) < 0 ? lesson : next;
             } else {
-                last = last == null || course.start().isAfter(last.start()) ? course : last;
+                last = last == null || start.compareTo(last.coursesDate + " " + last.startDate) > 0 ? lesson : last;
             }
         }
-        CourseDate course = next != null ? next : last;
-        if (course == null) {
+        CurriculumLesson lesson = next != null ? next : last;
+        if (lesson == null) {
             return null;
         }
-        String reportId = "";
-        for (Report report : homework.reports) {
-            reportId = next == null && report.coursesDateId == course.coursesDateId ? String.valueOf(report.reportId) : reportId;
-        }
+        Teacher teacher = teacher(lesson.teacherId);
         Map<String, Object> t = new LinkedHashMap<>();
-        t.put("coursesTime", String.valueOf(Duration.between(course.start(), course.end()).toMinutes()));
-        t.put("teacherIcon", course.teacherImg);
-        t.put("teacherName", course.teacherName);
-        t.put("repotID", reportId);
-        t.put("coursesStartDate", course.date.toString());
-        t.put("coursesStartTime", course.startTime);
-        t.put("coursesEndTime", course.endTime.substring(0, 5));
-        t.put("coursesDateID", next == null ? "" : String.valueOf(course.coursesDateId));
+        t.put("coursesTime", lesson.courseTime);
+        t.put("teacherIcon", teacher.teacherImg);
+        t.put("teacherName", teacher.teacherName);
+        t.put("repotID", next == null && lesson.reportId > 0 ? String.valueOf(lesson.reportId) : "");
+        t.put("coursesStartDate", lesson.coursesDate);
+        t.put("coursesStartTime", lesson.startDate + ":00");
+        t.put("coursesEndTime", lesson.endDate);
+        t.put("coursesDateID", next == null ? "" : String.valueOf(lesson.coursesDatesId));
         return t;
     }
 

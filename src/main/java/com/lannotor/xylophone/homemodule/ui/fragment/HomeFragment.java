@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                     intent.putExtra("studentId", UserSP.getUserId());
                     intent.putExtra("songId", "" + musicBean.getSongId());
                     intent.putExtra("songName", musicBean.getDataName());
-                    intent.putExtra("bookName", musicBean.getSongId());
+                    intent.putExtra("bookName", musicBean.getBookName());
                     intent.putExtra("songIndexName", musicBean.getSongIndexName());
                     startActivity(intent);
                     break;
