@@ -33,11 +33,13 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -69,6 +71,11 @@ public class BackendServer {
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final Map<String, StoredObject> objects = new HashMap<>();
     private int nextUserId = 10001;
+    // Course and practice tabs.
+    private final List<Lesson> courses;
+    private final List<Task> tasks;
+    private final List<PracticeSong> practiceSongs;
+    private int nextCourseDateId = 1;
 
     /**
      * Starts a server on 127.0.0.1 at port, or at a free port when port is 0.
@@ -100,6 +107,21 @@ public class BackendServer {
         }
         organisations = seed.organisations;
         latestVersion = seed.latestVersion;
+        courses = seed.courses;
+        tasks = seed.tasks;
+        practiceSongs = seed.practiceSongs;
+        for (Lesson course : courses) {
+            course.date = dayFromToday(course.dayOffset);
+            nextCourseDateId = Math.max(nextCourseDateId, course.courseDateId + 1);
+        }
+        for (Task task : tasks) {
+            task.date = dayFromToday(task.dayOffset);
+        }
+        for (PracticeSong song : practiceSongs) {
+            for (Practice practice : song.practices) {
+                practice.date = dayFromToday(practice.dayOffset);
+            }
+        }
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
         route("/api/user/login", false, (body, user, exchange) -> login(body));
@@ -117,6 +139,11 @@ public class BackendServer {
         route("/api/teacher/mine", true, (body, user, exchange) -> myTeachers(user));
         route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
         route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
+        // Course and practice tabs.
+        route("/api/course/recentInfo", true, (body, user, exchange) -> recentCourseInfo(body, user));
+        route("/api/course/recent", true, (body, user, exchange) -> recentCourses(body, user));
+        route("/api/classroom/create", true, (body, user, exchange) -> createRoom(body, user));
+        route("/api/practice/week", true, (body, user, exchange) -> weekPractice(body, user, exchange));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -381,6 +408,228 @@ public class BackendServer {
         t.put("address", user.address);
         t.put("imgUrl", user.imgUrl);
         return t;
+    }
+
+    // ---- Lesson and practice tabs ----
+
+    /**
+     * Adds a lesson of the student with teacherId on date ("yyyy-MM-dd") from startTime
+     * ("HH:mm:ss") to endTime ("HH:mm"); courseType 1 main, 2 practice. Returns its courseDateId.
+     */
+    public synchronized int addCourse(String userId, String teacherId, int courseType, String date, String startTime, String endTime) {
+        Lesson course = new Lesson();
+        course.courseDateId = nextCourseDateId++;
+        course.userId = userId;
+        course.teacherId = teacherId;
+        course.courseType = courseType;
+        course.date = date;
+        course.startTime = startTime;
+        course.endTime = endTime;
+        courses.add(course);
+        return course.courseDateId;
+    }
+
+    /**
+     * The course tab: the next main and practice lessons not ended yet, the last ended lesson
+     * with a report, and the tasks given in the last seven days (null when there are none).
+     */
+    private Object recentCourseInfo(JsonObject body, Account user) {
+        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("mainCourseInfoVO", nextCourse(user, 1));
+        t.put("practiceCourseCourseInfoVO", nextCourse(user, 2));
+        Lesson reported = null;
+        for (Lesson course : userCourses(user)) {
+            if (course.reportId != null && ended(course)) {
+                reported = course;
+            }
+        }
+        if (reported != null) {
+            Teacher teacher = teacher(reported.teacherId);
+            t.put("reportId", reported.reportId);
+            t.put("courseDate", reported.date);
+            t.put("courseDateSetting", weekday(reported.date));
+            t.put("startTime", reported.startTime);
+            t.put("endTime", reported.endTime);
+            t.put("teacherName", teacher.teacherName);
+            t.put("icon", teacher.teacherImg);
+        }
+        List<Task> taskList = new ArrayList<>();
+        String weekAgo = dayFromToday(-6);
+        for (Task task : tasks) {
+            if (task.userId.equals(user.userId) && task.date.compareTo(weekAgo) >= 0 && task.date.compareTo(dayFromToday(0)) <= 0) {
+                taskList.add(task);
+            }
+        }
+        t.put("taskList", taskList.isEmpty() ? null : taskList);
+        return t;
+    }
+
+    private Map<String, Object> nextCourse(Account user, int courseType) {
+        for (Lesson course : userCourses(user)) {
+            if (course.courseType == courseType && !ended(course)) {
+                Teacher teacher = teacher(course.teacherId);
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("courseDateId", String.valueOf(course.courseDateId));
+                bean.put("teacherName", teacher.teacherName);
+                bean.put("icon", teacher.teacherImg);
+                bean.put("courseDate", course.date + " " + course.startTime);
+                bean.put("courseDateSetting", weekday(course.date));
+                bean.put("startTime", course.startTime);
+                bean.put("endTime", course.endTime);
+                bean.put("courseTime", String.valueOf(minuteOfDay(course.endTime) - minuteOfDay(course.startTime)));
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The student's lessons of courseType from startDate to endDate, both included, that have
+     * ended (state 1) or not (state 2), earliest first.
+     */
+    private Object recentCourses(JsonObject body, Account user) {
+        checkUserId(body, user);
+        Integer courseType = integer(body, "courseType");
+        Integer state = integer(body, "state");
+        require(courseType != null && state != null && (state == 1 || state == 2), "查询条件错误");
+        String startDate = text(body, "startDate");
+        String endDate = text(body, "endDate");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Lesson course : userCourses(user)) {
+            if (course.courseType == courseType && course.date.compareTo(startDate) >= 0 && course.date.compareTo(endDate) <= 0
+                    && ended(course) == (state == 1)) {
+                Teacher teacher = teacher(course.teacherId);
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("courseDateId", course.courseDateId);
+                bean.put("courseDate", course.date + " " + course.startTime);
+                bean.put("startTime", course.startTime);
+                bean.put("teacherName", teacher.teacherName);
+                bean.put("icon", teacher.teacherImg);
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Opens the live classroom of the student's lesson: from five minutes before its start until
+     * its end. The room stays the same for the lesson; each entry gets a new token.
+     */
+    private Object createRoom(JsonObject body, Account user) {
+        checkUserId(body, user);
+        Integer id = integer(body, "coursesDateId");
+        Lesson course = null;
+        for (Lesson each : userCourses(user)) {
+            if (id != null && each.courseDateId == id) {
+                course = each;
+            }
+        }
+        require(course != null, "课程不存在");
+        require(!ended(course), "课程已结束");
+        require(System.currentTimeMillis() >= time(course.date, course.startTime) - 5 * 60 * 1000L, "还没到上课时间");
+        if (course.roomUuid == null) {
+            course.roomUuid = UUID.randomUUID().toString();
+        }
+        if (user.uuid == null) {
+            user.uuid = UUID.randomUUID().toString();
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("roomId", course.courseDateId);
+        t.put("courseDateId", course.courseDateId);
+        t.put("roomUuid", course.roomUuid);
+        t.put("roomToken", newToken());
+        t.put("videoAccount", "room" + course.courseDateId);
+        t.put("studentUuid", user.uuid);
+        return t;
+    }
+
+    /**
+     * The practice tab: the songs that have a plan or were practised this week (from Monday),
+     * with the minutes practised and planned.
+     */
+    private Object weekPractice(JsonObject body, Account user, HttpExchange exchange) {
+        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
+        Calendar monday = Calendar.getInstance();
+        monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        String from = new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime());
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (PracticeSong song : practiceSongs) {
+            int minutes = 0;
+            for (Practice practice : song.practices) {
+                minutes += practice.date.compareTo(from) >= 0 ? practice.minutes : 0;
+            }
+            if (song.userId.equals(user.userId) && (minutes > 0 || song.weekPlanMinutes > 0)) {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("studentId", Integer.parseInt(user.userId));
+                bean.put("songId", song.songId);
+                bean.put("songName", song.songName);
+                bean.put("bookName", song.bookName);
+                bean.put("songIndexName", song.songIndexName);
+                bean.put("songXmlUrl", "http://" + host + song.songXmlUrl);
+                bean.put("minuteWeek", minutes);
+                bean.put("minuteWeekPlan", song.weekPlanMinutes);
+                list.add(bean);
+            }
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("list", list);
+        return t;
+    }
+
+    /** The user's lessons, earliest first. */
+    private List<Lesson> userCourses(Account user) {
+        List<Lesson> list = new ArrayList<>();
+        for (Lesson course : courses) {
+            if (course.userId.equals(user.userId)) {
+                list.add(course);
+            }
+        }
+        list.sort((a, b) -> Long.compare(time(a.date, a.startTime), time(b.date, b.startTime)));
+        return list;
+    }
+
+    private static boolean ended(Lesson course) {
+        return time(course.date, course.endTime) <= System.currentTimeMillis();
+    }
+
+    private Teacher teacher(String teacherId) {
+        for (Organisation organisation : organisations) {
+            for (Teacher teacher : organisation.teachers) {
+                if (teacher.teacherId.equals(teacherId)) {
+                    return teacher;
+                }
+            }
+        }
+        throw new IllegalStateException("no teacher " + teacherId);
+    }
+
+    /** The day offset days from today, "yyyy-MM-dd". */
+    private static String dayFromToday(int offset) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+    }
+
+    /** The moment of date ("yyyy-MM-dd") at time ("HH:mm" or "HH:mm:ss"). */
+    private static long time(String date, String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date + " " + time.substring(0, 5)).getTime()
+                    + (time.length() > 5 ? Integer.parseInt(time.substring(6, 8)) * 1000L : 0);
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int minuteOfDay(String time) {
+        return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
+    }
+
+    private static String weekday(String date) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time(date, "00:00"));
+        return "周" + "日一二三四五六".charAt(day.get(Calendar.DAY_OF_WEEK) - 1);
     }
 
     // ---- Checks ----
@@ -734,6 +983,9 @@ public class BackendServer {
         List<Account> accounts;
         List<Organisation> organisations;
         Version latestVersion;
+        List<Lesson> courses = new ArrayList<>();
+        List<Task> tasks = new ArrayList<>();
+        List<PracticeSong> practiceSongs = new ArrayList<>();
     }
 
     private static class Account {
@@ -752,6 +1004,8 @@ public class BackendServer {
         String goalDate = "";
         String address = "";
         String imgUrl = "";
+        /** The student's id in the live classroom, made when first needed. */
+        transient String uuid;
         List<String> teacherIds = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
@@ -797,6 +1051,58 @@ public class BackendServer {
         String downUrl;
         String dataSize;
         int forceUpdate;
+    }
+
+    /** A lesson; seeded dayOffset days from the day the server starts. */
+    private static class Lesson {
+        int courseDateId;
+        String userId;
+        String teacherId;
+        /** 1 main course, 2 practice (accompany) course. */
+        int courseType;
+        int dayOffset;
+        transient String date;
+        /** "HH:mm:ss". */
+        String startTime;
+        /** "HH:mm". */
+        String endTime;
+        /** Set once the teacher wrote the lesson's report. */
+        String reportId;
+        transient String roomUuid;
+    }
+
+    /** A task given at a lesson: a part of a song to practise. */
+    private static class Task {
+        String userId;
+        int dayOffset;
+        transient String date;
+        String songName;
+        String songRepositoryName;
+        /** 1 left hand, 2 right hand, 3 both. */
+        int mode;
+        /** 1 can sing, 2 can play, 3 fluent, 4 beautiful. */
+        int proficiency;
+        int startChapter;
+        int endChapter;
+    }
+
+    /** A song on the student's practice list, with the minutes planned a week and practised. */
+    private static class PracticeSong {
+        String userId;
+        int songId;
+        String songName;
+        String bookName;
+        String songIndexName;
+        /** The path of the song's encrypted MusicXML on this server. */
+        String songXmlUrl;
+        int weekPlanMinutes;
+        List<Practice> practices = new ArrayList<>();
+    }
+
+    private static class Practice {
+        int dayOffset;
+        transient String date;
+        int minutes;
     }
 
     private static class StoredObject {

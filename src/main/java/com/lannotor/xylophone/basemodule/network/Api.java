@@ -23,6 +23,11 @@ public final class Api {
     public static final String MY_TEACHERS = "api/teacher/mine";
     public static final String LATEST_VERSION = "api/version/latest";
     public static final String FEEDBACK = "api/feedback";
+    // Course and practice tabs.
+    public static final String RECENT_COURSE_INFO = "api/course/recentInfo";
+    public static final String CREATE_ROOM = "api/classroom/create";
+    public static final String RECENT_COURSES = "api/course/recent";
+    public static final String STUDENT_PRACTICE = "api/practice/week";
 
     private Api() {
     }

@@ -129,4 +129,31 @@ public class ParameterMap {
         map.put("content", content);
         return map;
     }
+
+    // ---- Course and practice tabs ----
+
+    /**
+     * Opens the live classroom of a lesson; role 2 is a student.
+     */
+    public static Map<String, Object> createRoom(int coursesDateId, String userId, int role) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("coursesDateId", coursesDateId);
+        map.put("userId", userId);
+        map.put("role", role);
+        return map;
+    }
+
+    /**
+     * The student's lessons from startDate to endDate ("yyyy-MM-dd", both included) of
+     * courseType (1 main course, 2 practice course) in state (1 ended, 2 not ended yet).
+     */
+    public static Map<String, Object> getRecentCourseByParam(String userId, String startDate, String endDate, int courseType, int state) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("startDate", startDate);
+        map.put("endDate", endDate);
+        map.put("courseType", courseType);
+        map.put("state", state);
+        return map;
+    }
 }

@@ -1,6 +1,8 @@
 package com.lannotor.xylophone.basemodule.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -25,5 +27,69 @@ public class DatesUtil {
     /** The year and month of date, e.g. a target date "2025-07". */
     public static String getNowDate(Date date) {
         return new SimpleDateFormat(MONTH, Locale.CHINA).format(date);
+    }
+
+    // ---- Course and practice tabs ----
+
+    /** Today, "yyyy-MM-dd". */
+    public static String getNowDate() {
+        return getDates(new Date());
+    }
+
+    /** The day a week from today, "yyyy-MM-dd". */
+    public static String getDayToAfterSeven() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 7);
+        return getDates(calendar.getTime());
+    }
+
+    /** The time of day of date, "HH:mm:ss". */
+    public static String getHourMinuteSecond(Date date) {
+        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    /** True when the time of day first ("HH:mm:ss") is before second. */
+    public static boolean comparisonTimes(String first, String second) {
+        return first.compareTo(second) < 0;
+    }
+
+    /** Whole minutes from now until dateTime ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd HH:mm"). */
+    public static long getTimesFormatText(String dateTime) {
+        try {
+            return (parseDateTime(dateTime).getTime() - System.currentTimeMillis()) / 60000;
+        } catch (ParseException e) {
+            return Long.MAX_VALUE;
+        }
+    }
+
+    /**
+     * The time from now until dateTime ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd HH:mm") in its largest
+     * whole unit: "N月" (30 days), "N天", "N小时" or "N分钟"; "错误" when dateTime is not a date.
+     */
+    public static String getTimeFormatDay2(String dateTime) {
+        long minutes = getTimesFormatText(dateTime);
+        if (minutes == Long.MAX_VALUE) {
+            return "错误";
+        }
+        if (minutes >= 30 * 24 * 60) {
+            return minutes / (30 * 24 * 60) + "月";
+        }
+        if (minutes >= 24 * 60) {
+            return minutes / (24 * 60) + "天";
+        }
+        if (minutes >= 60) {
+            return minutes / 60 + "小时";
+        }
+        return minutes + "分钟";
+    }
+
+    private static Date parseDateTime(String dateTime) throws ParseException {
+        if (dateTime == null) {
+            throw new ParseException("no date", 0);
+        }
+        String pattern = dateTime.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm";
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        format.setLenient(false);
+        return format.parse(dateTime);
     }
 }

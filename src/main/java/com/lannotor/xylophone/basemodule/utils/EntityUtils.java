@@ -1,5 +1,11 @@
 package com.lannotor.xylophone.basemodule.utils;
 
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.lannotor.xylophone.basemodule.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,5 +58,11 @@ public class EntityUtils {
     /** Placeholder rows for lists whose rows show fixed content. */
     public static List<String> getChilds() {
         return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));
+    }
+
+    /** The cells of the learning-progress strip, as colours: done, the current step, to come. */
+    public static List<Integer> getProgress(Context context) {
+        return new ArrayList<>(Arrays.asList(ContextCompat.getColor(context, R.color.learnProDoneColor),
+                ContextCompat.getColor(context, R.color.themeColor), ContextCompat.getColor(context, R.color.learnProTodoColor)));
     }
 }
