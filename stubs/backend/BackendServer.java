@@ -143,7 +143,7 @@ public class BackendServer {
         route("/api/course/recentInfo", true, (body, user, exchange) -> recentCourseInfo(body, user));
         route("/api/course/recent", true, (body, user, exchange) -> recentCourses(body, user));
         route("/api/classroom/create", true, (body, user, exchange) -> createRoom(body, user));
-        route("/api/practice/week", true, (body, user, exchange) -> weekPractice(body, user, exchange));
+        route("/api/practice/songs", true, (body, user, exchange) -> weekPractice(body, user, exchange));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -486,11 +486,11 @@ public class BackendServer {
 
     /**
      * The student's lessons of courseType from startDate to endDate, both included, that have
-     * ended (state 1) or not (state 2), earliest first.
+     * ended (state 1, newest first) or not (state 2, soonest first).
      */
     private Object recentCourses(JsonObject body, Account user) {
         checkUserId(body, user);
-        Integer courseType = integer(body, "courseType");
+        Integer courseType = integer(body, "type");
         Integer state = integer(body, "state");
         require(courseType != null && state != null && (state == 1 || state == 2), "查询条件错误");
         String startDate = text(body, "startDate");
@@ -506,7 +506,7 @@ public class BackendServer {
                 bean.put("startTime", course.startTime);
                 bean.put("teacherName", teacher.teacherName);
                 bean.put("icon", teacher.teacherImg);
-                list.add(bean);
+                list.add(state == 1 ? 0 : list.size(), bean);
             }
         }
         return list;

@@ -27,7 +27,7 @@ public final class Api {
     public static final String RECENT_COURSE_INFO = "api/course/recentInfo";
     public static final String CREATE_ROOM = "api/classroom/create";
     public static final String RECENT_COURSES = "api/course/recent";
-    public static final String STUDENT_PRACTICE = "api/practice/week";
+    public static final String STUDENT_PRACTICE = "api/practice/songs";
 
     private Api() {
     }

@@ -144,15 +144,15 @@ public class ParameterMap {
     }
 
     /**
-     * The student's lessons from startDate to endDate ("yyyy-MM-dd", both included) of
-     * courseType (1 main course, 2 practice course) in state (1 ended, 2 not ended yet).
+     * The student's lessons from startDate to endDate ("yyyy-MM-dd", both included) of type
+     * (1 main course, 2 practice course) in state (1 ended, 2 not ended yet).
      */
-    public static Map<String, Object> getRecentCourseByParam(String userId, String startDate, String endDate, int courseType, int state) {
+    public static Map<String, Object> getRecentCourseByParam(String userId, String startDate, String endDate, int type, int state) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("startDate", startDate);
         map.put("endDate", endDate);
-        map.put("courseType", courseType);
+        map.put("type", type);
         map.put("state", state);
         return map;
     }
