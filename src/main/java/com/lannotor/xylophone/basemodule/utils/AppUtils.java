@@ -63,4 +63,16 @@ public class AppUtils {
             return "";
         }
     }
+
+    private static long lastClickTime;
+
+    /** False for a click within half a second of the last one that passed, so it opens nothing twice. */
+    public static boolean isNotFastClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < 500) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
 }
