@@ -60,6 +60,40 @@ public class EntityUtils {
         return new ArrayList<>(Arrays.asList("孩子一", "孩子二", "孩子三"));
     }
 
+    /** The practice minutes a plan offers. */
+    public static final String[] minuteFont1 = {"5", "10", "15", "20", "25", "30", "40", "50", "60"};
+
+    /** The choices of fonts, e.g. minuteFont1, as a list. */
+    public static List<String> getMusicList(String[] fonts) {
+        return new ArrayList<>(Arrays.asList(fonts));
+    }
+
+    /** The section counts 1 to count, for a song of count sections. */
+    public static List<String> getSectionFontList(int count) {
+        List<String> sections = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            sections.add(String.valueOf(i));
+        }
+        return sections;
+    }
+
+    // ---- Onboarding questionnaire (SelectOne/Two/ThreeActivity) ----
+
+    /** The ages to pick from; each starts with its single digit, which the questionnaire sends. */
+    public static List<String> getAgeList() {
+        return new ArrayList<>(Arrays.asList("3岁", "4岁", "5岁", "6岁", "7岁", "8岁", "9岁"));
+    }
+
+    /** The sexes in the order of their codes: 0 male, 1 female. */
+    public static ArrayList<String> getSex() {
+        return new ArrayList<>(Arrays.asList("男", "女"));
+    }
+
+    /** The levels of a grading target, for the questionnaire's second wheel. */
+    public static List<String> getGrade2() {
+        return new ArrayList<>(Arrays.asList(LEVELS));
+    }
+
     /** The cells of the learning-progress strip, as colours: done, the current step, to come. */
     public static List<Integer> getProgress(Context context) {
         return new ArrayList<>(Arrays.asList(ContextCompat.getColor(context, R.color.learnProDoneColor),
