@@ -6,7 +6,8 @@
  * SMS codes are printed to standard output, in place of an SMS gateway. It also stands in for the
  * Aliyun OSS bucket of the heads (see the OSS part below). The music library's songs, their
  * scores (encrypted as the app decrypts them) and page images, the play-along page and the
- * students' practice plans are in the music part below.
+ * students' practice plans are in the music part below; courses, practice, homework tasks and
+ * course reports in the homework part.
  */
 package backend;
 
@@ -37,16 +38,26 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.TemporalField;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -86,11 +97,9 @@ public class BackendServer {
     private final Map<String, StoredObject> objects = new HashMap<>();
     private final Map<Integer, Song> songs = new LinkedHashMap<>();
     private int nextUserId = 10001;
-    // Course and practice tabs.
-    private final List<Lesson> courses;
-    private final List<CourseTask> tasks;
-    private final List<PracticeSong> practiceSongs;
-    private int nextCourseDateId = 1;
+    private final Homework homework;
+    // Course and practice tabs: the classroom of each lesson that was opened.
+    private final Map<Integer, String> roomUuids = new HashMap<>();
 
     /**
      * Starts a server on 127.0.0.1 at port, or at a free port when port is 0.
@@ -129,21 +138,8 @@ public class BackendServer {
         }
         latestVersion = seed.latestVersion;
         updatePackage = updatePackage(latestVersion);
-        courses = seed.courses;
-        tasks = seed.tasks;
-        practiceSongs = seed.practiceSongs;
-        for (Lesson course : courses) {
-            course.date = dayFromToday(course.dayOffset);
-            nextCourseDateId = Math.max(nextCourseDateId, course.courseDateId + 1);
-        }
-        for (CourseTask task : tasks) {
-            task.date = dayFromToday(task.dayOffset);
-        }
-        for (PracticeSong song : practiceSongs) {
-            for (WeekPractice practice : song.practices) {
-                practice.date = dayFromToday(practice.dayOffset);
-            }
-        }
+        homework = seed.homework;
+        homework.resolveDays(LocalDate.now());
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
         route("/api/user/login", false, (body, user, exchange) -> login(body));
@@ -166,9 +162,19 @@ public class BackendServer {
         route("/api/plan/day", true, (body, user, exchange) -> dayPlan(body, student(body, user), exchange));
         route("/api/plan/record", true, (body, user, exchange) -> planRecord(body, student(body, user)));
         route("/api/plan/add", true, (body, user, exchange) -> addPlan(body, student(body, user)));
+        // Homework, practice calendar and reports.
+        route("/api/practice/weeks", true, (body, user, exchange) -> practiceWeeks());
+        route("/api/practice/week", true, (body, user, exchange) -> practiceOfWeek(body, user));
+        route("/api/practice/month", true, (body, user, exchange) -> practiceOfMonth(body, user));
+        route("/api/course/recent", true, (body, user, exchange) -> recentCourses(body, user));
+        route("/api/task/week", true, (body, user, exchange) -> tasksOfWeek(body, user));
+        route("/api/task/add", true, (body, user, exchange) -> addTasks(body, user));
+        route("/api/task/update", true, (body, user, exchange) -> updateTask(body, user));
+        route("/api/task/delete", true, (body, user, exchange) -> deleteTask(body, user));
+        route("/api/task/course", true, (body, user, exchange) -> tasksOfCourse(body, user));
+        route("/api/report/detail", true, (body, user, exchange) -> report(body, user));
         // Course and practice tabs.
         route("/api/course/recentInfo", true, (body, user, exchange) -> recentCourseInfo(body, user));
-        route("/api/course/recent", true, (body, user, exchange) -> recentCourses(body, user));
         route("/api/classroom/create", true, (body, user, exchange) -> createRoom(body, user));
         route("/api/practice/songs", true, (body, user, exchange) -> weekPractice(body, user, exchange));
 
@@ -612,218 +618,6 @@ public class BackendServer {
         }
     }
 
-    // ---- Course and practice tabs ----
-
-    /**
-     * Adds a lesson of the student with teacherId on date ("yyyy-MM-dd") from startTime
-     * ("HH:mm:ss") to endTime ("HH:mm"); courseType 1 main, 2 practice. Returns its courseDateId.
-     */
-    public synchronized int addCourse(String userId, String teacherId, int courseType, String date, String startTime, String endTime) {
-        Lesson course = new Lesson();
-        course.courseDateId = nextCourseDateId++;
-        course.userId = userId;
-        course.teacherId = teacherId;
-        course.courseType = courseType;
-        course.date = date;
-        course.startTime = startTime;
-        course.endTime = endTime;
-        courses.add(course);
-        return course.courseDateId;
-    }
-
-    /**
-     * The course tab: the next main and practice lessons not ended yet, the last ended lesson
-     * with a report, and the tasks given in the last seven days (null when there are none).
-     */
-    private Object recentCourseInfo(JsonObject body, Account user) {
-        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
-        Map<String, Object> t = new LinkedHashMap<>();
-        t.put("mainCourseInfoVO", nextCourse(user, 1));
-        t.put("practiceCourseCourseInfoVO", nextCourse(user, 2));
-        Lesson reported = null;
-        for (Lesson course : userCourses(user)) {
-            if (course.reportId != null && ended(course)) {
-                reported = course;
-            }
-        }
-        if (reported != null) {
-            Teacher teacher = teacher(reported.teacherId);
-            t.put("reportId", reported.reportId);
-            t.put("courseDate", reported.date);
-            t.put("courseDateSetting", weekday(reported.date));
-            t.put("startTime", reported.startTime);
-            t.put("endTime", reported.endTime);
-            t.put("teacherName", teacher.teacherName);
-            t.put("icon", teacher.teacherImg);
-        }
-        List<CourseTask> taskList = new ArrayList<>();
-        String weekAgo = dayFromToday(-6);
-        for (CourseTask task : tasks) {
-            if (task.userId.equals(user.userId) && task.date.compareTo(weekAgo) >= 0 && task.date.compareTo(dayFromToday(0)) <= 0) {
-                taskList.add(task);
-            }
-        }
-        t.put("taskList", taskList.isEmpty() ? null : taskList);
-        return t;
-    }
-
-    private Map<String, Object> nextCourse(Account user, int courseType) {
-        for (Lesson course : userCourses(user)) {
-            if (course.courseType == courseType && !ended(course)) {
-                Teacher teacher = teacher(course.teacherId);
-                Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("courseDateId", String.valueOf(course.courseDateId));
-                bean.put("teacherName", teacher.teacherName);
-                bean.put("icon", teacher.teacherImg);
-                bean.put("courseDate", course.date + " " + course.startTime);
-                bean.put("courseDateSetting", weekday(course.date));
-                bean.put("startTime", course.startTime);
-                bean.put("endTime", course.endTime);
-                bean.put("courseTime", String.valueOf(minuteOfDay(course.endTime) - minuteOfDay(course.startTime)));
-                return bean;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * The student's lessons of courseType from startDate to endDate, both included, that have
-     * ended (state 1, newest first) or not (state 2, soonest first).
-     */
-    private Object recentCourses(JsonObject body, Account user) {
-        checkUserId(body, user);
-        Integer courseType = integer(body, "type");
-        Integer state = integer(body, "state");
-        require(courseType != null && state != null && (state == 1 || state == 2), "查询条件错误");
-        String startDate = text(body, "startDate");
-        String endDate = text(body, "endDate");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Lesson course : userCourses(user)) {
-            if (course.courseType == courseType && course.date.compareTo(startDate) >= 0 && course.date.compareTo(endDate) <= 0
-                    && ended(course) == (state == 1)) {
-                Teacher teacher = teacher(course.teacherId);
-                Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("courseDateId", course.courseDateId);
-                bean.put("courseDate", course.date + " " + course.startTime);
-                bean.put("startTime", course.startTime);
-                bean.put("teacherName", teacher.teacherName);
-                bean.put("icon", teacher.teacherImg);
-                list.add(state == 1 ? 0 : list.size(), bean);
-            }
-        }
-        return list;
-    }
-
-    /**
-     * Opens the live classroom of the student's lesson: from five minutes before its start until
-     * its end. The room stays the same for the lesson; each entry gets a new token.
-     */
-    private Object createRoom(JsonObject body, Account user) {
-        checkUserId(body, user);
-        Integer id = integer(body, "coursesDateId");
-        Lesson course = null;
-        for (Lesson each : userCourses(user)) {
-            if (id != null && each.courseDateId == id) {
-                course = each;
-            }
-        }
-        require(course != null, "课程不存在");
-        require(!ended(course), "课程已结束");
-        require(System.currentTimeMillis() >= time(course.date, course.startTime) - 5 * 60 * 1000L, "还没到上课时间");
-        if (course.roomUuid == null) {
-            course.roomUuid = UUID.randomUUID().toString();
-        }
-        if (user.uuid == null) {
-            user.uuid = UUID.randomUUID().toString();
-        }
-        Map<String, Object> t = new LinkedHashMap<>();
-        t.put("roomId", course.courseDateId);
-        t.put("courseDateId", course.courseDateId);
-        t.put("roomUuid", course.roomUuid);
-        t.put("roomToken", newToken());
-        t.put("videoAccount", "room" + course.courseDateId);
-        t.put("studentUuid", user.uuid);
-        return t;
-    }
-
-    /**
-     * The practice tab: the songs that have a plan or were practised this week (from Monday),
-     * with the minutes practised and planned.
-     */
-    private Object weekPractice(JsonObject body, Account user, HttpExchange exchange) {
-        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
-        Calendar monday = Calendar.getInstance();
-        monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
-        String from = new SimpleDateFormat("yyyy-MM-dd").format(monday.getTime());
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (PracticeSong song : practiceSongs) {
-            int minutes = 0;
-            for (WeekPractice practice : song.practices) {
-                minutes += practice.date.compareTo(from) >= 0 ? practice.minutes : 0;
-            }
-            if (song.userId.equals(user.userId) && (minutes > 0 || song.weekPlanMinutes > 0)) {
-                Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("studentId", Integer.parseInt(user.userId));
-                Song music = songs.get(song.songId);
-                bean.put("songId", music.songId);
-                bean.put("songName", music.songName);
-                bean.put("bookName", music.bookName);
-                bean.put("songIndexName", music.songIndexName);
-                bean.put("songXmlUrl", url(exchange, "/music/score/" + music.songId + ".xml"));
-                bean.put("minuteWeek", minutes);
-                bean.put("minuteWeekPlan", song.weekPlanMinutes);
-                list.add(bean);
-            }
-        }
-        Map<String, Object> t = new LinkedHashMap<>();
-        t.put("list", list);
-        return t;
-    }
-
-    /** The user's lessons, earliest first. */
-    private List<Lesson> userCourses(Account user) {
-        List<Lesson> list = new ArrayList<>();
-        for (Lesson course : courses) {
-            if (course.userId.equals(user.userId)) {
-                list.add(course);
-            }
-        }
-        list.sort((a, b) -> Long.compare(time(a.date, a.startTime), time(b.date, b.startTime)));
-        return list;
-    }
-
-    private static boolean ended(Lesson course) {
-        return time(course.date, course.endTime) <= System.currentTimeMillis();
-    }
-
-    private Teacher teacher(String teacherId) {
-        for (Organisation organisation : organisations) {
-            for (Teacher teacher : organisation.teachers) {
-                if (teacher.teacherId.equals(teacherId)) {
-                    return teacher;
-                }
-            }
-        }
-        throw new IllegalStateException("no teacher " + teacherId);
-    }
-
-    /** The day offset days from today, "yyyy-MM-dd". */
-    private static String dayFromToday(int offset) {
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, offset);
-        return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
-    }
-
-    /** The moment of date ("yyyy-MM-dd") at time ("HH:mm" or "HH:mm:ss"). */
-    private static long time(String date, String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date + " " + time.substring(0, 5)).getTime()
-                    + (time.length() > 5 ? Integer.parseInt(time.substring(6, 8)) * 1000L : 0);
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The address of path on this server, as the app reached it. */
     private static String url(HttpExchange exchange, String path) {
         return "http://" + exchange.getRequestHeaders().getFirst("Host") + path;
@@ -846,14 +640,390 @@ public class BackendServer {
         return user;
     }
 
-    private static int minuteOfDay(String time) {
-        return Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
+    // ---- Homework, practice calendar and reports ----
+
+    /** Weeks run Monday to Sunday and are numbered as in ISO 8601. */
+    private static final TemporalField WEEK_NUMBER = WeekFields.ISO.weekOfWeekBasedYear();
+    private static final int WEEKS_SHOWN = 12;
+
+    /** This week and the weeks before it, this week first. */
+    private Object practiceWeeks() {
+        List<Map<String, Object>> weeks = new ArrayList<>();
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (int i = 0; i < WEEKS_SHOWN; i++, monday = monday.minusWeeks(1)) {
+            Map<String, Object> week = new LinkedHashMap<>();
+            week.put("week", monday.get(WEEK_NUMBER));
+            week.put("startDate", monday.toString());
+            week.put("endDate", monday.plusDays(6).toString());
+            weeks.add(week);
+        }
+        return weeks;
     }
 
-    private static String weekday(String date) {
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(time(date, "00:00"));
-        return "周" + "日一二三四五六".charAt(day.get(Calendar.DAY_OF_WEEK) - 1);
+    /** The practice of the latest week (up to this one) with the number "week". */
+    private Object practiceOfWeek(JsonObject body, Account user) {
+        checkUserId(body, user);
+        Integer number = integer(body, "week");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        for (int i = 0; i < 53 && number != null && monday.get(WEEK_NUMBER) != number; i++) {
+            monday = monday.minusWeeks(1);
+        }
+        require(number != null && monday.get(WEEK_NUMBER) == number, "周数错误");
+        return practice(user, monday, monday.plusDays(6));
+    }
+
+    /** The practice of the month "yyyy-M". */
+    private Object practiceOfMonth(JsonObject body, Account user) {
+        checkUserId(body, user);
+        YearMonth month;
+        try {
+            month = YearMonth.parse(text(body, "month"), DateTimeFormatter.ofPattern("yyyy-M"));
+        } catch (DateTimeParseException e) {
+            throw new Refusal("月份错误");
+        }
+        return practice(user, month.atDay(1), month.atEndOfMonth());
+    }
+
+    /**
+     * The user's practice from from to to: the sections learned, the effective hours, and a row
+     * per song (null when nothing was practised).
+     */
+    private Map<String, Object> practice(Account user, LocalDate from, LocalDate to) {
+        Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
+        int sections = 0;
+        int effective = 0;
+        for (Practice practice : homework.practices) {
+            if (!practice.userId.equals(user.userId) || practice.date.isBefore(from) || practice.date.isAfter(to)) {
+                continue;
+            }
+            Song song = songs.get(practice.songId);
+            Map<String, Object> row = rows.computeIfAbsent(practice.songId, id -> {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("songName", song.songName);
+                r.put("bookName", song.bookName);
+                r.put("section", 0);
+                r.put("sectionPlan", song.sections.size());
+                r.put("effectiveMinute", 0);
+                r.put("minute", 0);
+                return r;
+            });
+            row.merge("section", practice.section, (a, b) -> (int) a + (int) b);
+            row.merge("effectiveMinute", practice.effectiveMinute, (a, b) -> (int) a + (int) b);
+            row.merge("minute", practice.minute, (a, b) -> (int) a + (int) b);
+            sections += practice.section;
+            effective += practice.effectiveMinute;
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("newSection", String.valueOf(sections));
+        t.put("hours", String.format(Locale.ROOT, "%.1f", effective / 60.0));
+        t.put("songCountList", rows.isEmpty() ? null : new ArrayList<>(rows.values()));
+        return t;
+    }
+
+    /**
+     * The user's courses from startDate to endDate of the type (1 lessons, 2 accompanied
+     * practice); state 1: those that have ended, newest first; 2: the others, soonest first.
+     */
+    private Object recentCourses(JsonObject body, Account user) {
+        checkUserId(body, user);
+        LocalDate from = date(body, "startDate");
+        LocalDate to = date(body, "endDate");
+        Integer type = integer(body, "type");
+        boolean ended = Integer.valueOf(1).equals(integer(body, "state"));
+        LocalDateTime now = LocalDateTime.now();
+        List<CourseDate> found = new ArrayList<>();
+        for (CourseDate course : homework.courses) {
+            if (course.userId.equals(user.userId) && !course.date.isBefore(from) && !course.date.isAfter(to)
+                    && Integer.valueOf(course.type).equals(type) && course.end().isAfter(now) != ended) {
+                found.add(course);
+            }
+        }
+        found.sort((a, b) -> ended ? b.start().compareTo(a.start()) : a.start().compareTo(b.start()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (CourseDate course : found) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("courseDateId", course.coursesDateId);
+            item.put("courseDate", course.date + " " + course.startTime);
+            item.put("startTime", course.startTime);
+            item.put("teacherName", course.teacherName);
+            item.put("icon", course.teacherImg);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** This week's homework: the tasks of the user's courses of the last seven days, newest first. */
+    private Object tasksOfWeek(JsonObject body, Account user) {
+        checkUserId(body, user);
+        LocalDate today = LocalDate.now();
+        List<Task> found = new ArrayList<>();
+        for (Task task : homework.tasks) {
+            CourseDate course = course(user, task.coursesDateId);
+            if (task.userId.equals(user.userId) && course != null && !course.date.isBefore(today.minusDays(7)) && !course.date.isAfter(today)) {
+                found.add(task);
+            }
+        }
+        found.sort((a, b) -> course(user, b.coursesDateId).start().compareTo(course(user, a.coursesDateId).start()));
+        return taskViews(user, found);
+    }
+
+    private Object tasksOfCourse(JsonObject body, Account user) {
+        Integer id = integer(body, "coursesDateId");
+        List<Task> found = new ArrayList<>();
+        for (Task task : homework.tasks) {
+            if (task.userId.equals(user.userId) && id != null && task.coursesDateId == id) {
+                found.add(task);
+            }
+        }
+        return taskViews(user, found);
+    }
+
+    /** New tasks for the user's courses, from "taskList". */
+    private Object addTasks(JsonObject body, Account user) {
+        require(body.has("taskList") && body.get("taskList").isJsonArray() && body.getAsJsonArray("taskList").size() > 0, "请添加作业");
+        List<Task> added = new ArrayList<>();
+        for (JsonElement element : body.getAsJsonArray("taskList")) {
+            Task task = GSON.fromJson(element, Task.class);
+            require(course(user, task.coursesDateId) != null, "请选择上课时间");
+            checkTask(task);
+            task.taskId = homework.nextTaskId();
+            task.userId = user.userId;
+            added.add(task);
+        }
+        homework.tasks.addAll(added);
+        return null;
+    }
+
+    /** Saves the song, sections, hands, target and message of the user's task "task". */
+    private Object updateTask(JsonObject body, Account user) {
+        require(body.has("task") && body.get("task").isJsonObject(), "作业不存在");
+        Task changed = GSON.fromJson(body.get("task"), Task.class);
+        Task task = task(user, changed.taskId);
+        checkTask(changed);
+        task.songId = changed.songId;
+        task.startChapter = changed.startChapter;
+        task.endChapter = changed.endChapter;
+        task.mode = changed.mode;
+        task.proficiency = changed.proficiency;
+        task.expect = changed.expect;
+        return null;
+    }
+
+    private Object deleteTask(JsonObject body, Account user) {
+        Integer id = integer(body, "taskId");
+        homework.tasks.remove(task(user, id == null ? 0 : id));
+        return null;
+    }
+
+    /** A report on one of the user's courses, with the course's teacher and times. */
+    private Object report(JsonObject body, Account user) {
+        Integer id = integer(body, "reportId");
+        for (Report report : homework.reports) {
+            CourseDate course = course(user, report.coursesDateId);
+            if (id != null && report.reportId == id && course != null) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("isPrepare", report.isPrepare);
+                t.put("courseManifestation", report.courseManifestation);
+                t.put("teacherImg", course.teacherImg);
+                t.put("teacherName", course.teacherName);
+                t.put("createTime", course.end().atZone(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli());
+                t.put("coursesStartTime", course.startTime.substring(0, 5));
+                t.put("coursesEndTime", course.endTime.substring(0, 5));
+                t.put("chapters", report.chapters);
+                return t;
+            }
+        }
+        throw new Refusal("报告不存在");
+    }
+
+    private void checkTask(Task task) {
+        Song song = songs.get(task.songId);
+        require(song != null, "请选择练习曲目");
+        require(task.startChapter >= 1 && task.startChapter <= task.endChapter && task.endChapter <= song.sections.size(), "练习小节错误");
+    }
+
+    private List<Map<String, Object>> taskViews(Account user, List<Task> tasks) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Task task : tasks) {
+            CourseDate course = course(user, task.coursesDateId);
+            Song song = songs.get(task.songId);
+            Map<String, Object> view = new LinkedHashMap<>();
+            view.put("taskId", task.taskId);
+            view.put("coursesDateId", task.coursesDateId);
+            view.put("coursesStartDate", course == null ? "" : course.date.toString());
+            view.put("coursesStartTime", course == null ? "" : course.startTime);
+            view.put("studentId", user.userId);
+            view.put("songId", task.songId);
+            view.put("songName", song.songName);
+            view.put("songRepositoryName", song.bookName);
+            view.put("startChapter", task.startChapter);
+            view.put("endChapter", task.endChapter);
+            view.put("mode", task.mode);
+            view.put("proficiency", task.proficiency);
+            view.put("expect", task.expect);
+            view.put("createType", task.createType);
+            view.put("musicalInstruments", task.musicalInstruments);
+            list.add(view);
+        }
+        return list;
+    }
+
+    private CourseDate course(Account user, int coursesDateId) {
+        for (CourseDate course : homework.courses) {
+            if (course.coursesDateId == coursesDateId && course.userId.equals(user.userId)) {
+                return course;
+            }
+        }
+        return null;
+    }
+
+    private Task task(Account user, int taskId) {
+        for (Task task : homework.tasks) {
+            if (task.taskId == taskId && task.userId.equals(user.userId)) {
+                return task;
+            }
+        }
+        throw new Refusal("作业不存在");
+    }
+
+    private static LocalDate date(JsonObject body, String key) {
+        try {
+            return LocalDate.parse(text(body, key));
+        } catch (DateTimeParseException e) {
+            throw new Refusal("日期错误");
+        }
+    }
+
+    // ---- Course and practice tabs ----
+
+    /**
+     * Adds a lesson of the user with teacherName on date ("yyyy-MM-dd") from startTime to endTime
+     * ("HH:mm:ss") of type (1 a lesson, 2 accompanied practice). Returns its coursesDateId.
+     */
+    public synchronized int addCourse(String userId, String teacherName, int type, String date, String startTime, String endTime) {
+        CourseDate course = new CourseDate();
+        for (CourseDate other : homework.courses) {
+            course.coursesDateId = Math.max(course.coursesDateId, other.coursesDateId + 1);
+        }
+        course.userId = userId;
+        course.teacherName = teacherName;
+        course.teacherImg = "";
+        course.date = LocalDate.parse(date);
+        course.startTime = startTime;
+        course.endTime = endTime;
+        course.type = type;
+        homework.courses.add(course);
+        return course.coursesDateId;
+    }
+
+    /**
+     * The course tab: the next lesson and the next accompanied practice that have not ended, the
+     * last ended course with a report, and this week's tasks (null when there are none).
+     */
+    private Object recentCourseInfo(JsonObject body, Account user) {
+        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
+        LocalDateTime now = LocalDateTime.now();
+        List<CourseDate> mine = new ArrayList<>();
+        for (CourseDate course : homework.courses) {
+            if (course.userId.equals(user.userId)) {
+                mine.add(course);
+            }
+        }
+        mine.sort((a, b) -> a.start().compareTo(b.start()));
+        Map<String, Object> t = new LinkedHashMap<>();
+        for (CourseDate course : mine) {
+            String key = course.type == 1 ? "mainCourseInfoVO" : "practiceCourseCourseInfoVO";
+            if (course.end().isAfter(now) && !t.containsKey(key)) {
+                Map<String, Object> bean = courseView(course);
+                bean.put("courseDateId", String.valueOf(course.coursesDateId));
+                bean.put("courseDate", course.date + " " + course.startTime);
+                bean.put("courseTime", String.valueOf(Duration.between(course.start(), course.end()).toMinutes()));
+                t.put(key, bean);
+            }
+            for (Report report : homework.reports) {
+                if (report.coursesDateId == course.coursesDateId && !course.end().isAfter(now)) {
+                    t.put("reportId", String.valueOf(report.reportId));
+                    t.putAll(courseView(course));
+                    t.put("courseDate", course.date.toString());
+                }
+            }
+        }
+        List<?> tasks = (List<?>) tasksOfWeek(body, user);
+        t.put("taskList", tasks.isEmpty() ? null : tasks);
+        return t;
+    }
+
+    private static Map<String, Object> courseView(CourseDate course) {
+        Map<String, Object> view = new LinkedHashMap<>();
+        view.put("teacherName", course.teacherName);
+        view.put("icon", course.teacherImg);
+        view.put("courseDateSetting", "周" + "一二三四五六日".charAt(course.date.getDayOfWeek().getValue() - 1));
+        view.put("startTime", course.startTime);
+        view.put("endTime", course.endTime.substring(0, 5));
+        return view;
+    }
+
+    /**
+     * Opens the classroom of the user's accompanied practice: from five minutes before its start
+     * until its end. The room stays the same for the course; each entry gets a new token.
+     */
+    private Object createRoom(JsonObject body, Account user) {
+        checkUserId(body, user);
+        Integer id = integer(body, "coursesDateId");
+        CourseDate course = id == null ? null : course(user, id);
+        require(course != null && course.type == 2, "课程不存在");
+        LocalDateTime now = LocalDateTime.now();
+        require(course.end().isAfter(now), "课程已结束");
+        require(!course.start().minusMinutes(5).isAfter(now), "还没到上课时间");
+        roomUuids.putIfAbsent(course.coursesDateId, newToken());
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("roomId", course.coursesDateId);
+        t.put("courseDateId", course.coursesDateId);
+        t.put("roomUuid", roomUuids.get(course.coursesDateId));
+        t.put("roomToken", newToken());
+        t.put("videoAccount", "stu-" + user.userId + "-" + course.coursesDateId);
+        t.put("studentUuid", "stu-" + user.userId);
+        return t;
+    }
+
+    /**
+     * The practice tab: the songs practised or planned this week (from Monday), with the minutes
+     * practised and planned.
+     */
+    private Object weekPractice(JsonObject body, Account user, HttpExchange exchange) {
+        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        Map<Integer, int[]> minutes = new TreeMap<>();
+        for (Practice practice : homework.practices) {
+            if (practice.userId.equals(user.userId) && !practice.date.isBefore(monday)) {
+                minutes.computeIfAbsent(practice.songId, id -> new int[2])[0] += practice.minute;
+            }
+        }
+        for (Map.Entry<String, List<PlanSong>> plan : user.plans.entrySet()) {
+            LocalDate day = LocalDate.parse(plan.getKey());
+            if (!day.isBefore(monday) && day.isBefore(monday.plusDays(7))) {
+                for (PlanSong song : plan.getValue()) {
+                    minutes.computeIfAbsent(song.songId, id -> new int[2])[1] += song.minute;
+                }
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, int[]> entry : minutes.entrySet()) {
+            Song song = songs.get(entry.getKey());
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("studentId", Integer.parseInt(user.userId));
+            bean.put("songId", song.songId);
+            bean.put("songName", song.songName);
+            bean.put("bookName", song.bookName);
+            bean.put("songIndexName", song.songIndexName);
+            bean.put("songXmlUrl", url(exchange, "/music/score/" + song.songId + ".xml"));
+            bean.put("minuteWeek", entry.getValue()[0]);
+            bean.put("minuteWeekPlan", entry.getValue()[1]);
+            list.add(bean);
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("list", list);
+        return t;
     }
 
     // ---- Checks ----
@@ -1241,9 +1411,7 @@ public class BackendServer {
         List<Organisation> organisations;
         Version latestVersion;
         List<Book> books;
-        List<Lesson> courses = new ArrayList<>();
-        List<CourseTask> tasks = new ArrayList<>();
-        List<PracticeSong> practiceSongs = new ArrayList<>();
+        Homework homework = new Homework();
     }
 
     private static class Account {
@@ -1262,8 +1430,6 @@ public class BackendServer {
         String goalDate = "";
         String address = "";
         String imgUrl = "";
-        /** The student's id in the live classroom, made when first needed. */
-        transient String uuid;
         List<String> teacherIds = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
@@ -1341,52 +1507,101 @@ public class BackendServer {
         }
     }
 
-    /** A lesson; seeded dayOffset days from the day the server starts. */
-    private static class Lesson {
-        int courseDateId;
+    /**
+     * The students' courses, practice, homework tasks and reports. The seed gives
+     * the days of courses and practice as days from the day the server starts (0 today, -7 a
+     * week before), so that they stay recent.
+     */
+    private static class Homework {
+        List<CourseDate> courses = new ArrayList<>();
+        List<Practice> practices = new ArrayList<>();
+        List<Task> tasks = new ArrayList<>();
+        List<Report> reports = new ArrayList<>();
+
+        void resolveDays(LocalDate today) {
+            for (CourseDate course : courses) {
+                course.date = today.plusDays(course.day);
+            }
+            for (Practice practice : practices) {
+                practice.date = today.plusDays(practice.day);
+            }
+        }
+
+        int nextTaskId() {
+            int id = 0;
+            for (Task task : tasks) {
+                id = Math.max(id, task.taskId);
+            }
+            return id + 1;
+        }
+    }
+
+    private static class CourseDate {
+        int coursesDateId;
         String userId;
-        String teacherId;
-        /** 1 main course, 2 practice (accompany) course. */
-        int courseType;
-        int dayOffset;
-        transient String date;
+        String teacherName;
+        String teacherImg;
+        int day;
+        transient LocalDate date;
         /** "HH:mm:ss". */
         String startTime;
-        /** "HH:mm". */
         String endTime;
-        /** Set once the teacher wrote the lesson's report. */
-        String reportId;
-        transient String roomUuid;
+        /** 1 a lesson, 2 accompanied practice. */
+        int type;
+
+        LocalDateTime start() {
+            return date.atTime(LocalTime.parse(startTime));
+        }
+
+        LocalDateTime end() {
+            return date.atTime(LocalTime.parse(endTime));
+        }
     }
 
-    /** A task given at a lesson: a part of a song to practise. */
-    private static class CourseTask {
+    /** One practice session: minutes practised, of them effective, and sections newly learned. */
+    private static class Practice {
         String userId;
-        int dayOffset;
-        transient String date;
-        String songName;
-        String songRepositoryName;
-        /** 1 left hand, 2 right hand, 3 both. */
-        int mode;
-        /** 1 can sing, 2 can play, 3 fluent, 4 beautiful. */
-        int proficiency;
+        int day;
+        transient LocalDate date;
+        int songId;
+        int minute;
+        int effectiveMinute;
+        int section;
+    }
+
+    private static class Task {
+        int taskId;
+        String userId;
+        int coursesDateId;
+        int songId;
         int startChapter;
         int endChapter;
+        /** 1 left hand, 2 right hand, 3 both. */
+        int mode;
+        /** 1 会唱, 2 会弹, 3 熟练, 4 优美. */
+        int proficiency;
+        String expect;
+        /** 1 by the teacher, 2 by the parents. */
+        int createType;
+        int musicalInstruments;
     }
 
-    /** A song on the student's practice list, with the minutes planned a week and practised. */
-    private static class PracticeSong {
-        String userId;
-        /** A song of the music library. */
-        int songId;
-        int weekPlanMinutes;
-        List<WeekPractice> practices = new ArrayList<>();
+    private static class Report {
+        int reportId;
+        int coursesDateId;
+        int isPrepare;
+        int courseManifestation;
+        List<Chapter> chapters = new ArrayList<>();
     }
 
-    private static class WeekPractice {
-        int dayOffset;
-        transient String date;
-        int minutes;
+    /** A song of a report; advise, degree1 and degree2 hold comma-separated codes. */
+    private static class Chapter {
+        String textbookName;
+        String practiceName;
+        String remark;
+        String advise;
+        String degree1;
+        String degree2;
     }
 
     private static class StoredObject {

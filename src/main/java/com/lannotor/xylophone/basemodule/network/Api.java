@@ -31,8 +31,21 @@ public final class Api {
     // Course and practice tabs.
     public static final String RECENT_COURSE_INFO = "api/course/recentInfo";
     public static final String CREATE_ROOM = "api/classroom/create";
-    public static final String RECENT_COURSES = "api/course/recent";
     public static final String STUDENT_PRACTICE = "api/practice/songs";
+
+    // Homework, practice calendar and reports.
+    public static final String PRACTICE_WEEKS = "api/practice/weeks";
+    public static final String PRACTICE_WEEK = "api/practice/week";
+    public static final String PRACTICE_MONTH = "api/practice/month";
+    /** The student's courses in a date range. */
+    public static final String RECENT_COURSES = "api/course/recent";
+    public static final String TASK_WEEK = "api/task/week";
+    public static final String TASK_ADD = "api/task/add";
+    public static final String TASK_UPDATE = "api/task/update";
+    public static final String TASK_DELETE = "api/task/delete";
+    /** The tasks of one course. */
+    public static final String TASK_OF_COURSE = "api/task/course";
+    public static final String REPORT_DETAIL = "api/report/detail";
 
     private Api() {
     }

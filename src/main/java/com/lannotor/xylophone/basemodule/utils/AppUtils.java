@@ -64,6 +64,11 @@ public class AppUtils {
         }
     }
 
+    /** Hides the soft keyboard of the activity's focused view, if any. */
+    public static void hideKeyboard(Activity activity) {
+        hintKeyBoard(activity, null);
+    }
+
     private static long lastClickTime;
 
     /** False for a click within half a second of the last one that passed, so it opens nothing twice. */

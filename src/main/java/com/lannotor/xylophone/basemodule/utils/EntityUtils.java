@@ -94,6 +94,19 @@ public class EntityUtils {
         return new ArrayList<>(Arrays.asList(LEVELS));
     }
 
+    // Homework.
+
+    /** The hands a task is practised with: mode 1, 2, 3. */
+    public static final String[] GESTURE = {"左手", "右手", "合手"};
+
+    /** The targets of a task: proficiency 1 to 4. */
+    public static final String[] PRACTICEGOAL = {"会唱", "会弹", "熟练", "优美"};
+
+    /** The texts as a list for a picker. */
+    public static List<String> getTextList(String[] texts) {
+        return new ArrayList<>(Arrays.asList(texts));
+    }
+
     /** The cells of the learning-progress strip, as colours: done, the current step, to come. */
     public static List<Integer> getProgress(Context context) {
         return new ArrayList<>(Arrays.asList(ContextCompat.getColor(context, R.color.learnProDoneColor),
