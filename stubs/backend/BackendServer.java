@@ -7,7 +7,9 @@
  * Aliyun OSS bucket of the heads (see the OSS part below). The music library's songs, their
  * scores (encrypted as the app decrypts them) and page images, the play-along page and the
  * students' practice plans are in the music part below; courses, practice, homework tasks and
- * course reports in the homework part.
+ * course reports in the homework part. For the curriculum and the live classroom it keeps the
+ * students' lessons, gives the songs of their plans, makes a lesson's classroom and its records,
+ * stores the lesson's song and the problems reported, and tells its clock.
  */
 package backend;
 
@@ -39,7 +41,6 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -54,9 +55,11 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -98,8 +101,11 @@ public class BackendServer {
     private final Map<Integer, Song> songs = new LinkedHashMap<>();
     private int nextUserId = 10001;
     private final Homework homework;
-    // Course and practice tabs: the classroom of each lesson that was opened.
-    private final Map<Integer, String> roomUuids = new HashMap<>();
+    // Curriculum and live classroom: the classrooms of the lessons, the problems reported in
+    // them, and the clock (null: the real one).
+    private final Map<Integer, ClassRoom> classRooms = new LinkedHashMap<>();
+    private final List<String> abnormalReports = new ArrayList<>();
+    private Long clock;
 
     /**
      * Starts a server on 127.0.0.1 at port, or at a free port when port is 0.
@@ -140,6 +146,12 @@ public class BackendServer {
         updatePackage = updatePackage(latestVersion);
         homework = seed.homework;
         homework.resolveDays(LocalDate.now());
+        // The seed gives the lessons' days from today, as for the homework part's courses.
+        for (Account account : seed.accounts) {
+            for (CurriculumLesson lesson : account.lessons) {
+                lesson.coursesDate = LocalDate.now().plusDays(lesson.day).toString();
+            }
+        }
 
         route("/api/sms/send", false, (body, user, exchange) -> sendCode(body));
         route("/api/user/login", false, (body, user, exchange) -> login(body));
@@ -157,6 +169,15 @@ public class BackendServer {
         route("/api/teacher/mine", true, (body, user, exchange) -> myTeachers(user));
         route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
         route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
+        // Curriculum and live classroom
+        route("/api/course/calendar", true, (body, user, exchange) -> lessons(checkUserId(body, user), calendarDay(text(body, "startDate")), calendarDay(text(body, "endDate"))));
+        route("/api/course/day", true, (body, user, exchange) -> lessons(user, calendarDay(text(body, "date")), calendarDay(text(body, "date"))));
+        route("/api/room/create", true, (body, user, exchange) -> createRoom(checkUserId(body, user), body));
+        route("/api/room/removeRecord", true, (body, user, exchange) -> removeRoomRecord(checkUserId(body, user), body));
+        route("/api/classroom/songs", true, (body, user, exchange) -> songs(user, body, exchange));
+        route("/api/classroom/updateSong", true, (body, user, exchange) -> updateLessonSong(user, body));
+        route("/api/classroom/abnormal", true, (body, user, exchange) -> abnormalReport(user, body));
+        route("/api/time", false, (body, user, exchange) -> now());
         // Music library and practice plans.
         route("/api/music/library", true, (body, user, exchange) -> library(exchange));
         route("/api/plan/day", true, (body, user, exchange) -> dayPlan(body, student(body, user), exchange));
@@ -175,7 +196,6 @@ public class BackendServer {
         route("/api/report/detail", true, (body, user, exchange) -> report(body, user));
         // Course and practice tabs.
         route("/api/course/recentInfo", true, (body, user, exchange) -> recentCourseInfo(body, user));
-        route("/api/classroom/create", true, (body, user, exchange) -> createRoom(body, user));
         route("/api/practice/songs", true, (body, user, exchange) -> weekPractice(body, user, exchange));
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -897,55 +917,29 @@ public class BackendServer {
     // ---- Course and practice tabs ----
 
     /**
-     * Adds a lesson of the user with teacherName on date ("yyyy-MM-dd") from startTime to endTime
-     * ("HH:mm:ss") of type (1 a lesson, 2 accompanied practice). Returns its coursesDateId.
-     */
-    public synchronized int addCourse(String userId, String teacherName, int type, String date, String startTime, String endTime) {
-        CourseDate course = new CourseDate();
-        for (CourseDate other : homework.courses) {
-            course.coursesDateId = Math.max(course.coursesDateId, other.coursesDateId + 1);
-        }
-        course.userId = userId;
-        course.teacherName = teacherName;
-        course.teacherImg = "";
-        course.date = LocalDate.parse(date);
-        course.startTime = startTime;
-        course.endTime = endTime;
-        course.type = type;
-        homework.courses.add(course);
-        return course.coursesDateId;
-    }
-
-    /**
-     * The course tab: the next lesson and the next accompanied practice that have not ended, the
-     * last ended course with a report, and this week's tasks (null when there are none).
+     * The course tab: the next offline lesson (the main course) and the next online one (the
+     * accompanied practice) that have not ended, the last ended lesson with a report, and this
+     * week's tasks (null when there are none).
      */
     private Object recentCourseInfo(JsonObject body, Account user) {
         require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
         LocalDateTime now = LocalDateTime.now();
-        List<CourseDate> mine = new ArrayList<>();
-        for (CourseDate course : homework.courses) {
-            if (course.userId.equals(user.userId)) {
-                mine.add(course);
-            }
-        }
-        mine.sort((a, b) -> a.start().compareTo(b.start()));
+        user.lessons.sort((a, b) -> (a.coursesDate + a.startDate).compareTo(b.coursesDate + b.startDate));
         Map<String, Object> t = new LinkedHashMap<>();
-        for (CourseDate course : mine) {
-            String key = course.type == 1 ? "mainCourseInfoVO" : "practiceCourseCourseInfoVO";
-            if (course.end().isAfter(now) && !t.containsKey(key)) {
-                Map<String, Object> bean = courseView(course);
-                bean.put("courseDateId", String.valueOf(course.coursesDateId));
-                bean.put("courseDate", course.date + " " + course.startTime);
-                bean.put("courseTime", String.valueOf(Duration.between(course.start(), course.end()).toMinutes()));
+        for (CurriculumLesson lesson : user.lessons) {
+            boolean ended = !LocalDate.parse(lesson.coursesDate).atTime(LocalTime.parse(lesson.endDate)).isAfter(now);
+            String key = lesson.coursesType == 1 ? "mainCourseInfoVO" : "practiceCourseCourseInfoVO";
+            if (!ended && !t.containsKey(key)) {
+                Map<String, Object> bean = lessonView(lesson);
+                bean.put("courseDateId", String.valueOf(lesson.coursesDatesId));
+                bean.put("courseDate", lesson.coursesDate + " " + lesson.startDate + ":00");
+                bean.put("courseTime", lesson.courseTime);
                 t.put(key, bean);
             }
-            for (Report report : homework.reports) {
-                if (report.coursesDateId == course.coursesDateId && !course.end().isAfter(now)) {
-                    t.put("reportId", String.valueOf(report.reportId));
-                    t.putAll(courseView(course));
-                    t.put("courseDate", course.date.toString());
-                }
+            if (ended && lesson.reportId != -1) {
+                t.put("reportId", String.valueOf(lesson.reportId));
+                t.putAll(lessonView(lesson));
+                t.put("courseDate", lesson.coursesDate);
             }
         }
         List<?> tasks = (List<?>) tasksOfWeek(body, user);
@@ -953,37 +947,15 @@ public class BackendServer {
         return t;
     }
 
-    private static Map<String, Object> courseView(CourseDate course) {
+    private Map<String, Object> lessonView(CurriculumLesson lesson) {
+        Teacher teacher = teacher(lesson.teacherId);
         Map<String, Object> view = new LinkedHashMap<>();
-        view.put("teacherName", course.teacherName);
-        view.put("icon", course.teacherImg);
-        view.put("courseDateSetting", "周" + "一二三四五六日".charAt(course.date.getDayOfWeek().getValue() - 1));
-        view.put("startTime", course.startTime);
-        view.put("endTime", course.endTime.substring(0, 5));
+        view.put("teacherName", teacher.teacherName);
+        view.put("icon", teacher.teacherImg);
+        view.put("courseDateSetting", "周" + "一二三四五六日".charAt(LocalDate.parse(lesson.coursesDate).getDayOfWeek().getValue() - 1));
+        view.put("startTime", lesson.startDate + ":00");
+        view.put("endTime", lesson.endDate);
         return view;
-    }
-
-    /**
-     * Opens the classroom of the user's accompanied practice: from five minutes before its start
-     * until its end. The room stays the same for the course; each entry gets a new token.
-     */
-    private Object createRoom(JsonObject body, Account user) {
-        checkUserId(body, user);
-        Integer id = integer(body, "coursesDateId");
-        CourseDate course = id == null ? null : course(user, id);
-        require(course != null && course.type == 2, "课程不存在");
-        LocalDateTime now = LocalDateTime.now();
-        require(course.end().isAfter(now), "课程已结束");
-        require(!course.start().minusMinutes(5).isAfter(now), "还没到上课时间");
-        roomUuids.putIfAbsent(course.coursesDateId, newToken());
-        Map<String, Object> t = new LinkedHashMap<>();
-        t.put("roomId", course.coursesDateId);
-        t.put("courseDateId", course.coursesDateId);
-        t.put("roomUuid", roomUuids.get(course.coursesDateId));
-        t.put("roomToken", newToken());
-        t.put("videoAccount", "stu-" + user.userId + "-" + course.coursesDateId);
-        t.put("studentUuid", "stu-" + user.userId);
-        return t;
     }
 
     /**
@@ -1322,6 +1294,200 @@ public class BackendServer {
         return out.toByteArray();
     }
 
+    // ---- Curriculum and live classroom ----
+
+    /** The user's lessons from one day to another (both included), by day and start. */
+    private Object lessons(Account user, LocalDate from, LocalDate to) {
+        List<JsonObject> list = new ArrayList<>();
+        user.lessons.sort((a, b) -> (a.coursesDate + a.startDate).compareTo(b.coursesDate + b.startDate));
+        for (CurriculumLesson lesson : user.lessons) {
+            LocalDate date = LocalDate.parse(lesson.coursesDate);
+            if (!date.isBefore(from) && !date.isAfter(to)) {
+                JsonObject t = GSON.toJsonTree(lesson).getAsJsonObject();
+                Teacher teacher = teacher(lesson.teacherId);
+                t.addProperty("teacherName", teacher.teacherName);
+                t.addProperty("teacherPath", teacher.teacherImg);
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** The classroom of an online lesson of the user, made at the first call; records the user in it. */
+    private Object createRoom(Account user, JsonObject body) {
+        CurriculumLesson lesson = lesson(user, integer(body, "coursesDateId"));
+        require(lesson.coursesType == 2, "线下课程没有线上教室");
+        ClassRoom room = null;
+        for (ClassRoom existing : classRooms.values()) {
+            room = existing.courseDateId == lesson.coursesDatesId ? existing : room;
+        }
+        if (room == null) {
+            room = new ClassRoom();
+            room.roomId = classRooms.size() + 1;
+            room.courseDateId = lesson.coursesDatesId;
+            room.roomUuid = newToken();
+            room.roomToken = newToken();
+            classRooms.put(room.roomId, room);
+        }
+        room.records.add(user.userId + ":" + integer(body, "role"));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("roomId", room.roomId);
+        t.put("courseDateId", room.courseDateId);
+        t.put("roomUuid", room.roomUuid);
+        t.put("roomToken", room.roomToken);
+        t.put("videoAccount", "stu-" + user.userId + "-" + room.courseDateId);
+        t.put("studentUuid", "stu-" + user.userId);
+        return t;
+    }
+
+    /** state 0: the user left the classroom, so the record goes. */
+    private Object removeRoomRecord(Account user, JsonObject body) {
+        ClassRoom room = classRooms.get(integer(body, "roomId"));
+        require(room != null, "教室不存在");
+        if (Integer.valueOf(0).equals(integer(body, "state"))) {
+            room.records.remove(user.userId + ":" + integer(body, "role"));
+        }
+        return null;
+    }
+
+    /** The songs of the student's practice plans, first planned first, each with its page images. */
+    private Object songs(Account user, JsonObject body, HttpExchange exchange) {
+        require(text(body, "studentId").equals(user.userId), "无权操作其他账号");
+        Map<Integer, Map<String, Object>> list = new LinkedHashMap<>();
+        for (List<PlanSong> plan : new TreeMap<>(user.plans).values()) {
+            for (PlanSong planSong : plan) {
+                Song song = songs.get(planSong.songId);
+                List<String> pages = new ArrayList<>();
+                for (int n = 1; n <= song.pages; n++) {
+                    pages.add(url(exchange, "/music/page/" + song.songId + "-" + n + ".png"));
+                }
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("bookName", song.bookName);
+                bean.put("songName", song.songName);
+                bean.put("songFormat", String.join(",", pages));
+                list.putIfAbsent(song.songId, bean);
+            }
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("list", new ArrayList<>(list.values()));
+        return t;
+    }
+
+    /** What the lesson's whiteboard shows: the song and book, or a score picture, as sent. */
+    private Object updateLessonSong(Account user, JsonObject body) {
+        CurriculumLesson lesson = lesson(user, integer(body, "courseDateId"));
+        lesson.songName = text(body, "songName");
+        lesson.bookName = text(body, "bookName");
+        lesson.imgUrl = text(body, "imgUrl");
+        return null;
+    }
+
+    private Object abnormalReport(Account user, JsonObject body) {
+        CurriculumLesson lesson = lesson(user, integer(body, "courseDateId"));
+        abnormalReports.add(user.userId + " " + lesson.coursesDatesId + " " + text(body, "reason"));
+        System.out.println("[backend] problem reported in lesson " + lesson.coursesDatesId + " by " + user.userId);
+        return null;
+    }
+
+    private long now() {
+        return clock != null ? clock : System.currentTimeMillis();
+    }
+
+    private CurriculumLesson lesson(Account user, Integer coursesDatesId) {
+        for (CurriculumLesson lesson : user.lessons) {
+            if (coursesDatesId != null && lesson.coursesDatesId == coursesDatesId) {
+                return lesson;
+            }
+        }
+        throw new Refusal("课程不存在");
+    }
+
+    private Teacher teacher(String teacherId) {
+        for (Organisation organisation : organisations) {
+            for (Teacher teacher : organisation.teachers) {
+                if (teacher.teacherId.equals(teacherId)) {
+                    return teacher;
+                }
+            }
+        }
+        throw new IllegalStateException("no teacher " + teacherId);
+    }
+
+    /** A day given as "yyyy-M-d" (one or two digits for month and day). */
+    private static LocalDate calendarDay(String text) {
+        try {
+            return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (DateTimeParseException e) {
+            throw new Refusal("日期格式错误");
+        }
+    }
+
+    /** Adds a lesson (JSON of its fields) for the student userId; answers its coursesDatesId. */
+    public synchronized int addLesson(String userId, String json) {
+        CurriculumLesson lesson = GSON.fromJson(json, CurriculumLesson.class);
+        List<CurriculumLesson> lessons = accounts.get(userId).lessons;
+        for (Account account : accounts.values()) {
+            for (CurriculumLesson other : account.lessons) {
+                lesson.coursesDatesId = Math.max(lesson.coursesDatesId, other.coursesDatesId + 1);
+            }
+        }
+        lessons.add(lesson);
+        return lesson.coursesDatesId;
+    }
+
+    /** The records of a classroom, each "userId:role". */
+    public synchronized List<String> roomRecords(int roomId) {
+        return new ArrayList<>(classRooms.get(roomId).records);
+    }
+
+    /** What a lesson's whiteboard shows: {songName, bookName, imgUrl}. */
+    public synchronized String[] lessonSong(String userId, int coursesDatesId) {
+        CurriculumLesson lesson = lesson(accounts.get(userId), coursesDatesId);
+        return new String[]{lesson.songName, lesson.bookName, lesson.imgUrl};
+    }
+
+    /** The problems reported in lessons, each "userId coursesDatesId reason". */
+    public synchronized List<String> abnormalReports() {
+        return new ArrayList<>(abnormalReports);
+    }
+
+    /** Stops the clock at millis (since 1970); api/time answers it from then on. */
+    public synchronized void setClock(long millis) {
+        clock = millis;
+    }
+
+    private static class CurriculumLesson {
+        int coursesDatesId;
+        int coursesId;
+        String teacherId;
+        /** In the seed: the day, counted from today. */
+        int day;
+        /** "yyyy-MM-dd". */
+        String coursesDate;
+        /** "HH:mm". */
+        String startDate;
+        String endDate;
+        /** Minutes, e.g. "25". */
+        String courseTime;
+        /** 1 a lesson, 2 a holiday. */
+        int coursesKind;
+        /** 1 offline, 2 online. */
+        int coursesType;
+        int homeworkId = -1;
+        int reportId = -1;
+        transient String songName = "";
+        transient String bookName = "";
+        transient String imgUrl = "";
+    }
+
+    private static class ClassRoom {
+        int roomId;
+        int courseDateId;
+        String roomUuid;
+        String roomToken;
+        final Set<String> records = new LinkedHashSet<>();
+    }
+
     // ---- Helpers ----
 
     private String newToken() {
@@ -1433,6 +1599,7 @@ public class BackendServer {
         List<String> teacherIds = new ArrayList<>();
         List<Order> orders = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
+        List<CurriculumLesson> lessons = new ArrayList<>();
         /** Practice plans by day ("yyyy-MM-dd"). */
         Map<String, List<PlanSong>> plans = new HashMap<>();
     }

@@ -4,6 +4,9 @@
  */
 package com.haibin.calendarview;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Calendar {
 
     private int year;
@@ -11,6 +14,7 @@ public class Calendar {
     private int month;
     private int day;
     private int schemeColor;
+    private final List<Scheme> schemes = new ArrayList<>();
 
     public int getYear() {
         return year;
@@ -45,8 +49,32 @@ public class Calendar {
         this.schemeColor = schemeColor;
     }
 
-    /** Kept only: this stand-in marks a day by its scheme colour and draws no scheme texts. */
+    /** Kept: this stand-in marks a day by its scheme colour and draws no scheme texts. */
     public void addScheme(int schemeColor, String scheme) {
+        schemes.add(new Scheme(schemeColor, scheme));
+    }
+
+    public List<Scheme> getSchemes() {
+        return schemes;
+    }
+
+    /** A text the day is marked with, in its colour. */
+    public static class Scheme {
+        private final int shcemeColor;
+        private final String scheme;
+
+        Scheme(int shcemeColor, String scheme) {
+            this.shcemeColor = shcemeColor;
+            this.scheme = scheme;
+        }
+
+        public int getShcemeColor() {
+            return shcemeColor;
+        }
+
+        public String getScheme() {
+            return scheme;
+        }
     }
 
     /** The day as yyyyMMdd, the key of the map given to CalendarView.setSchemeDate. */

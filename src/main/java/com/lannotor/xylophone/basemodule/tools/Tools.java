@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Small helpers for what the screens show.
@@ -62,5 +66,27 @@ public class Tools {
                 .build();
         picker.setPicker(items, null);
         return picker;
+    }
+
+    // ---- Day and time pickers that write what is picked into a TextView ----
+
+    /** A day picker; the day goes to textView as "yyyy-MM-dd". */
+    public static TimePickerView initDatePicker(TextView textView, Activity activity) {
+        return timePicker(textView, activity, new boolean[]{true, true, true, false, false, false}, "yyyy-MM-dd", "选择日期");
+    }
+
+    /** A time picker; the time goes to textView as "HH:mm". */
+    public static TimePickerView initTimePicker(TextView textView, Activity activity) {
+        return timePicker(textView, activity, new boolean[]{false, false, false, true, true, false}, "HH:mm", "选择时间");
+    }
+
+    private static TimePickerView timePicker(TextView textView, Activity activity, boolean[] type, String pattern, String title) {
+        return new TimePickerBuilder(activity, (date, v) -> textView.setText(new SimpleDateFormat(pattern, Locale.CHINA).format(date)))
+                .isDialog(true)
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setType(type)
+                .setTitleText(title)
+                .build();
     }
 }

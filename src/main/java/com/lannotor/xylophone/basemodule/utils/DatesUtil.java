@@ -1,5 +1,10 @@
 package com.lannotor.xylophone.basemodule.utils;
 
+import com.lannotor.xylophone.basemodule.module.BaseModule;
+import com.lannotor.xylophone.basemodule.network.Api;
+import com.lannotor.xylophone.basemodule.network.ApiClient;
+
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -70,6 +75,90 @@ public class DatesUtil {
         return format.format(new Date(time));
     }
 
+    // ---- Curriculum and live classroom ----
+
+    /** The day of date, "yyyy-MM-dd". */
+    public static String getYearMD(Date date) {
+        return getDates(date);
+    }
+
+    /** The time now, "HH:mm". */
+    public static String getHourMinuteTime() {
+        return getNowTime("HH:mm");
+    }
+
+    /** The days from the day from to the day to, both "yyyy-MM-dd". */
+    public static long compariDate(String from, String to) {
+        return Math.round((millis(to, DAY) - millis(from, DAY)) / (24 * 60 * 60 * 1000.0));
+    }
+
+    /** True when the day selected is the day now or later, both "yyyy-MM-dd". */
+    public static boolean comparisonDate(String now, String selected) {
+        return compariDate(now, selected) >= 0;
+    }
+
+    /** True when now is before other, both "HH:mm:ss". */
+    public static boolean comparisonTimes(String now, String other) {
+        return comparisonTimeMid(other, now) > 0;
+    }
+
+    /** The time of date, "HH:mm:ss". */
+    public static String getHourMinuteSecond(Date date) {
+        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(date);
+    }
+
+    /** The whole minutes from now to the time "yyyy-MM-dd HH:mm"; negative once it has passed. */
+    public static long getTimesFormatText(String time) {
+        return (millis(time, "yyyy-MM-dd HH:mm") - System.currentTimeMillis()) / 60000;
+    }
+
+    /** The time from now to "yyyy-MM-dd HH:mm:ss" as days, hours and minutes, e.g. "2天3小时15分钟". */
+    public static String getTimeFormatDay(String time) {
+        long minutes = (millis(time, "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis()) / 60000;
+        return minutes / (24 * 60) + "天" + minutes / 60 % 24 + "小时" + minutes % 60 + "分钟";
+    }
+
+    /** The time text read with pattern, in milliseconds; now when it cannot be read. */
+    private static long millis(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text).getTime();
+        } catch (ParseException e) {
+            return System.currentTimeMillis();
+        }
+    }
+
+    /** Now in pattern. */
+    public static String getNowTime(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The time now in pattern, by the backend's clock (a blocking request); by the device's
+     * clock when the backend does not answer.
+     */
+    public static String getNetWorkTime(String pattern) {
+        Date now = new Date();
+        try {
+            BaseModule<Long> answer = ApiClient.post(Api.SERVER_TIME, null, Long.class);
+            if (answer.success && answer.t != null) {
+                now = new Date(answer.t);
+            }
+        } catch (IOException e) {
+            LogUtils.e("no time from the backend: " + e);
+        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(now);
+    }
+
+    /** The seconds from now to end, both "HH:mm:ss"; -1 when either cannot be read. */
+    public static int comparisonTimeMid(String end, String now) {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
+        try {
+            return (int) ((format.parse(end).getTime() - format.parse(now).getTime()) / 1000);
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
+
     // ---- Course and practice tabs ----
 
     /** The day a week from today, "yyyy-MM-dd". */
@@ -79,32 +168,15 @@ public class DatesUtil {
         return getDates(calendar.getTime());
     }
 
-    /** The time of day of date, "HH:mm:ss". */
-    public static String getHourMinuteSecond(Date date) {
-        return new SimpleDateFormat("HH:mm:ss", Locale.CHINA).format(date);
-    }
-
-    /** True when the time of day first ("HH:mm:ss") is before second. */
-    public static boolean comparisonTimes(String first, String second) {
-        return first.compareTo(second) < 0;
-    }
-
-    /** Whole minutes from now until dateTime ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd HH:mm"). */
-    public static long getTimesFormatText(String dateTime) {
-        try {
-            return (parseDateTime(dateTime).getTime() - System.currentTimeMillis()) / 60000;
-        } catch (ParseException e) {
-            return Long.MAX_VALUE;
-        }
-    }
-
     /**
-     * The time from now until dateTime ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd HH:mm") in its largest
-     * whole unit: "N月" (30 days), "N天", "N小时" or "N分钟"; "错误" when dateTime is not a date.
+     * The time from now until "yyyy-MM-dd HH:mm:ss" in its largest whole unit: "N月" (30 days),
+     * "N天", "N小时" or "N分钟"; "错误" when the time cannot be read.
      */
-    public static String getTimeFormatDay2(String dateTime) {
-        long minutes = getTimesFormatText(dateTime);
-        if (minutes == Long.MAX_VALUE) {
+    public static String getTimeFormatDay2(String time) {
+        long minutes;
+        try {
+            minutes = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() - System.currentTimeMillis()) / 60000;
+        } catch (ParseException | NullPointerException e) {
             return "错误";
         }
         if (minutes >= 30 * 24 * 60) {
@@ -117,15 +189,5 @@ public class DatesUtil {
             return minutes / 60 + "小时";
         }
         return minutes + "分钟";
-    }
-
-    private static Date parseDateTime(String dateTime) throws ParseException {
-        if (dateTime == null) {
-            throw new ParseException("no date", 0);
-        }
-        String pattern = dateTime.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm";
-        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
-        format.setLenient(false);
-        return format.parse(dateTime);
     }
 }
