@@ -9,7 +9,9 @@
  * students' practice plans are in the music part below; courses, practice, homework tasks and
  * course reports in the homework part. For the curriculum and the live classroom it keeps the
  * students' lessons, gives the songs of their plans, makes a lesson's classroom and its records,
- * stores the lesson's song and the problems reported, and tells its clock.
+ * stores the lesson's song and the problems reported, and tells its clock. The course and practice
+ * tabs' part sums up a student's coming lessons, last report and week's tasks, and the songs
+ * practised and planned this week.
  */
 package backend;
 

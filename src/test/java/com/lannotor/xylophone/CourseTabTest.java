@@ -37,11 +37,18 @@ public class CourseTabTest extends TabTestSupport {
         return tab;
     }
 
-    /** An online lesson with 陈老师 today, from start to end minutes from now. */
-    private int addPracticeLesson(int start, int end) {
-        return backend.addLesson("10001", String.format("{\"teacherId\":\"t3\",\"coursesDate\":\"%s\",\"startDate\":\"%s\","
-                + "\"endDate\":\"%s\",\"courseTime\":\"%d\",\"coursesKind\":1,\"coursesType\":2}",
-                day(0, "yyyy-MM-dd"), time(start, "HH:mm"), time(end, "HH:mm"), end - start));
+    /** A lesson of teacherId, days from today from start to end ("HH:mm"); type 1 offline, 2 online. */
+    private int addLesson(String teacherId, int days, String start, String end, int type) {
+        return backend.addLesson("10001", String.format("{\"teacherId\":\"%s\",\"coursesDate\":\"%s\",\"startDate\":\"%s\","
+                + "\"endDate\":\"%s\",\"courseTime\":\"40\",\"coursesKind\":1,\"coursesType\":%d}",
+                teacherId, day(days, "yyyy-MM-dd"), start, end, type));
+    }
+
+    /** The seed's lessons, an offline lesson with 李老师 in four days and an online one with 陈老师 in two. */
+    private View openCourseTabWithComingLessons() throws Exception {
+        addLesson("t1", 4, "10:00", "10:45", 1);
+        addLesson("t3", 2, "19:00", "19:30", 2);
+        return openCourseTab();
     }
 
     /** Clicks a view that takes no second click within half a second, as long after any other. */
@@ -59,7 +66,7 @@ public class CourseTabTest extends TabTestSupport {
     @Test
     public void showsTheLastReportTheNextCoursesAndTheWeeksTasks() throws Exception {
         signIn();
-        View tab = openCourseTab();
+        View tab = openCourseTabWithComingLessons();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.reportLayout).getVisibility());
         assertEquals(day(-12, "MM-dd") + " " + weekday(-12) + " 10:00-10:45  已结束", text(tab, R.id.report_title));
         assertEquals("李老师", text(tab, R.id.reportTearName));
@@ -95,7 +102,8 @@ public class CourseTabTest extends TabTestSupport {
     @Test
     public void joinsTheClassroomOfTheRunningPracticeCourse() throws Exception {
         signIn();
-        int id = addPracticeLesson(-10, 30);
+        String end = time(30, "HH:mm");
+        int id = addLesson("t3", 0, time(-10, "HH:mm"), end, 2);
         View tab = openCourseTab();
         assertEquals("正在上课", text(tab, R.id.course_type));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.course_bt_layout).getVisibility());
@@ -104,7 +112,7 @@ public class CourseTabTest extends TabTestSupport {
         assertEquals(ClassRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(id, room.getIntExtra("coursesDateId", -1));
         assertEquals("陈老师", room.getStringExtra("teacherName"));
-        assertEquals(time(30, "HH:mm"), room.getStringExtra("endDate"));
+        assertEquals(end, room.getStringExtra("endDate"));
         assertEquals("40", room.getStringExtra("coursesTime"));
         assertEquals(Collections.singletonList("10001:2"), backend.roomRecords(room.getIntExtra("roomId", -1)));
         assertTrue(room.getStringExtra("roomUuid").length() > 0);
@@ -114,7 +122,7 @@ public class CourseTabTest extends TabTestSupport {
     @Test
     public void aPracticeCourseStartingWithinFourMinutesCanBeEntered() throws Exception {
         signIn();
-        addPracticeLesson(3, 33);
+        addLesson("t3", 0, time(3, "HH:mm"), time(33, "HH:mm"), 2);
         View tab = openCourseTab();
         assertEquals("进入教室", text(tab, R.id.course_type));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.course_bt_layout).getVisibility());
@@ -124,7 +132,7 @@ public class CourseTabTest extends TabTestSupport {
     @Test
     public void theReportCardOpensTheReport() throws Exception {
         signIn();
-        View tab = openCourseTab();
+        View tab = openCourseTabWithComingLessons();
         clickOnce(tab.findViewById(R.id.reportDetailTv));
         Intent report = started();
         assertEquals(ReportDateilActivity.class.getName(), report.getComponent().getClassName());
@@ -134,7 +142,7 @@ public class CourseTabTest extends TabTestSupport {
     @Test
     public void theCalendarIconOpensTheCourseSchedule() throws Exception {
         signIn();
-        View tab = openCourseTab();
+        View tab = openCourseTabWithComingLessons();
         clickOnce(tab.findViewById(R.id.courseIv));
         assertEquals(CurriculumActivity.class.getName(), started().getComponent().getClassName());
     }
