@@ -22,8 +22,6 @@ import com.lannotor.xylophone.homemodule.ui.activity.CurriculumActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +31,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 /** The course calendar against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,23 +53,6 @@ public class CurriculumTest extends JobTestSupport {
         return backend.addLesson("10001", String.format("{\"teacherId\":\"t3\",\"coursesDate\":\"%s\",\"startDate\":\"%s\","
                 + "\"endDate\":\"%s\",\"courseTime\":\"25\",\"coursesKind\":%d,\"coursesType\":%d,\"homeworkId\":%d,\"reportId\":%d}",
                 day, start, end, kind, type, homeworkId, reportId));
-    }
-
-    private TimeZone zone;
-
-    /**
-     * Today's rows depend on the device clock: the tests run in the zone where it is now midday (the
-     * same date as UTC), so that the lessons they add around now stay within today.
-     */
-    @Before
-    public void middayHere() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
-    }
-
-    @After
-    public void zoneBack() {
-        TimeZone.setDefault(zone);
     }
 
     /** Minutes from now, "HH:mm". */

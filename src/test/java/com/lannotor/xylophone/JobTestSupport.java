@@ -25,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -43,8 +46,17 @@ public abstract class JobTestSupport {
     protected BackendServer backend;
     protected Application app;
 
+    private TimeZone zone;
+
+    /**
+     * Today's rows of the course screens depend on the device clock: each test runs in the zone
+     * where it is now midday (the same date as UTC), so that lessons added around now stay within
+     * today.
+     */
     @Before
     public void startBackend() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         String url = System.getProperty("backend.url");
         backend = BackendServer.start(url == null ? 0 : Integer.parseInt(url.replaceAll(".*:(\\d+)/$", "$1")));
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port() + "/");
@@ -54,6 +66,7 @@ public abstract class JobTestSupport {
     @After
     public void stopBackend() {
         backend.stop();
+        TimeZone.setDefault(zone);
     }
 
     /** Logs in at the backend and keeps the login as the login screen does. */
