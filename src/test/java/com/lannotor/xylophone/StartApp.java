@@ -3,6 +3,7 @@ package com.lannotor.xylophone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,18 +19,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import backend.BackendServer;
 
 /**
  * The README's start command (not part of the test suite): starts the backend stand-in and the
- * app in its host from its launcher activity, runs the steps given in -Dsteps (click:viewId, type:viewId=text, separated
- * by ';'), and after each one prints the texts that the screen shows and saves a PNG of it in
+ * app in its host from its launcher activity, runs the steps given in -Dsteps (click:target, type:target=text, back,
+ * separated by ';'; a target is a view's id name or the text it shows, in the showing dialog or
+ * on the screen), and after each one prints the texts that the screen shows and saves a PNG of it in
  * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,28 +52,73 @@ public class StartApp {
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(app, info.activityInfo.name);
-        Activity activity = launch(launcher);
-        show(activity, "start");
+        Deque<Activity> screens = new ArrayDeque<>();
+        screens.push(launch(launcher));
+        show(screens.peek(), "start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.trim().isEmpty()) {
                 continue;
             }
             String[] parts = step.trim().split(":", 2);
-            String[] target = parts[1].split("=", 2);
-            View view = activity.findViewById(app.getResources()
-                    .getIdentifier(target[0], "id", app.getPackageName()));
-            if (parts[0].equals("type")) {
-                ((EditText) view).setText(target[1]);
+            Activity activity = screens.peek();
+            if (parts[0].equals("back")) {
+                activity.onBackPressed();
             } else {
-                view.performClick();
+                String[] target = parts[1].split("=", 2);
+                View view = find(activity, target[0]);
+                if (parts[0].equals("type")) {
+                    ((EditText) view).setText(target[1]);
+                } else {
+                    view.performClick();
+                }
             }
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { // not the system's permission request
-                activity = launch(next);
+                screens.push(launch(next));
             }
-            show(activity, step.trim());
+            // Screens that finished are left; one started for a result hands it to the one below.
+            while (screens.size() > 1 && screens.peek().isFinishing()) {
+                Activity done = screens.pop();
+                shadowOf(screens.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
+                settle();
+            }
+            show(screens.peek(), step.trim());
         }
+    }
+
+    /** The view of the showing dialog, or else of the screen, with this id name or this text. */
+    private static View find(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View root : dialog != null && dialog.isShowing()
+                ? new View[] {dialog.getWindow().getDecorView(), activity.getWindow().getDecorView()}
+                : new View[] {activity.getWindow().getDecorView()}) {
+            View view = id != 0 ? root.findViewById(id) : withText(root, name);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName());
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private Activity launch(Intent intent) throws Exception {
@@ -94,6 +144,11 @@ public class StartApp {
         System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog]");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
             System.out.println("   toast: " + (lastToast = toast));
