@@ -9,8 +9,10 @@
  * students' practice plans are in the music part below; courses, practice, homework tasks and
  * course reports in the homework part. For the curriculum and the live classroom it keeps the
  * students' lessons, gives the songs of their plans, makes a lesson's classroom and its records,
- * stores the lesson's song and the problems reported, and tells its clock. The home tab's part
- * gives its banners, today's practice and plan, the tutor panel's lesson, and adds practice songs.
+ * stores the lesson's song and the problems reported, and tells its clock. The course and practice
+ * tabs' part sums up a student's coming lessons, last report and week's tasks, and the songs
+ * practised and planned this week. The home tab's part gives its banners, today's practice and
+ * plan, the tutor panel's lesson, and adds practice songs.
  */
 package backend;
 
@@ -198,6 +200,9 @@ public class BackendServer {
         route("/api/task/delete", true, (body, user, exchange) -> deleteTask(body, user));
         route("/api/task/course", true, (body, user, exchange) -> tasksOfCourse(body, user));
         route("/api/report/detail", true, (body, user, exchange) -> report(body, user));
+        // Course and practice tabs.
+        route("/api/course/recentInfo", true, (body, user, exchange) -> recentCourseInfo(body, user));
+        route("/api/practice/songs", true, (body, user, exchange) -> weekPractice(body, user, exchange));
         // The home tab.
         route("/api/student/index", true, (body, user, exchange) -> homeIndex(user, exchange));
         route("/api/student/courseReport", true, (body, user, exchange) -> courseReport(user));
@@ -922,6 +927,89 @@ public class BackendServer {
         }
     }
 
+    // ---- Course and practice tabs ----
+
+    /**
+     * The course tab: the next offline lesson (the main course) and the next online one (the
+     * accompanied practice) that have not ended, the last ended lesson with a report, and this
+     * week's tasks (null when there are none).
+     */
+    private Object recentCourseInfo(JsonObject body, Account user) {
+        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
+        LocalDateTime now = LocalDateTime.now();
+        user.lessons.sort((a, b) -> (a.coursesDate + a.startDate).compareTo(b.coursesDate + b.startDate));
+        Map<String, Object> t = new LinkedHashMap<>();
+        for (CurriculumLesson lesson : user.lessons) {
+            boolean ended = !LocalDate.parse(lesson.coursesDate).atTime(LocalTime.parse(lesson.endDate)).isAfter(now);
+            String key = lesson.coursesType == 1 ? "mainCourseInfoVO" : "practiceCourseCourseInfoVO";
+            if (!ended && !t.containsKey(key)) {
+                Map<String, Object> bean = lessonView(lesson);
+                bean.put("courseDateId", String.valueOf(lesson.coursesDatesId));
+                bean.put("courseDate", lesson.coursesDate + " " + lesson.startDate + ":00");
+                bean.put("courseTime", lesson.courseTime);
+                t.put(key, bean);
+            }
+            if (ended && lesson.reportId != -1) {
+                t.put("reportId", String.valueOf(lesson.reportId));
+                t.putAll(lessonView(lesson));
+                t.put("courseDate", lesson.coursesDate);
+            }
+        }
+        List<?> tasks = (List<?>) tasksOfWeek(body, user);
+        t.put("taskList", tasks.isEmpty() ? null : tasks);
+        return t;
+    }
+
+    private Map<String, Object> lessonView(CurriculumLesson lesson) {
+        Teacher teacher = teacher(lesson.teacherId);
+        Map<String, Object> view = new LinkedHashMap<>();
+        view.put("teacherName", teacher.teacherName);
+        view.put("icon", teacher.teacherImg);
+        view.put("courseDateSetting", "周" + "一二三四五六日".charAt(LocalDate.parse(lesson.coursesDate).getDayOfWeek().getValue() - 1));
+        view.put("startTime", lesson.startDate + ":00");
+        view.put("endTime", lesson.endDate);
+        return view;
+    }
+
+    /**
+     * The practice tab: the songs practised or planned this week (from Monday), with the minutes
+     * practised and planned.
+     */
+    private Object weekPractice(JsonObject body, Account user, HttpExchange exchange) {
+        require(text(body, "studentId").equals(user.userId), "无权查看其他学员");
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        Map<Integer, int[]> minutes = new TreeMap<>();
+        for (Practice practice : homework.practices) {
+            if (practice.userId.equals(user.userId) && !practice.date.isBefore(monday)) {
+                minutes.computeIfAbsent(practice.songId, id -> new int[2])[0] += practice.minute;
+            }
+        }
+        for (Map.Entry<String, List<PlanSong>> plan : user.plans.entrySet()) {
+            LocalDate day = LocalDate.parse(plan.getKey());
+            if (!day.isBefore(monday) && day.isBefore(monday.plusDays(7))) {
+                for (PlanSong song : plan.getValue()) {
+                    minutes.computeIfAbsent(song.songId, id -> new int[2])[1] += song.minute;
+                }
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<Integer, int[]> entry : minutes.entrySet()) {
+            Song song = songs.get(entry.getKey());
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("studentId", Integer.parseInt(user.userId));
+            bean.put("songId", song.songId);
+            bean.put("songName", song.songName);
+            bean.put("bookName", song.bookName);
+            bean.put("songIndexName", song.songIndexName);
+            bean.put("songXmlUrl", url(exchange, "/music/score/" + song.songId + ".xml"));
+            bean.put("minuteWeek", entry.getValue()[0]);
+            bean.put("minuteWeekPlan", entry.getValue()[1]);
+            list.add(bean);
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("list", list);
+        return t;
+    }
 
     // ---- The home tab ----
 

@@ -2,7 +2,6 @@ package com.lannotor.xylophone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -181,8 +180,6 @@ public class HomeTabTest extends JobTestSupport {
     @Test
     public void enteringTheClassroomMakesTheRoomAndOpensIt() throws Exception {
         LocalDateTime start = LocalDateTime.now().plusMinutes(3).truncatedTo(ChronoUnit.MINUTES);
-        // In the last minutes of a day the lesson would start tomorrow, where the panel counts down.
-        assumeTrue(start.toLocalDate().equals(LocalDate.now()));
         int id = lesson(start, -1);
         openHomeTab();
         await(() -> "进入教室".equals(text(R.id.curriculumen_type)));

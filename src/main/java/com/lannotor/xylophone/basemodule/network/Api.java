@@ -28,6 +28,9 @@ public final class Api {
     public static final String STUDENT_PLAN = "api/plan/day";
     public static final String PLAN_RECORD = "api/plan/record";
     public static final String ADD_PLAN = "api/plan/add";
+    // Course and practice tabs.
+    public static final String RECENT_COURSE_INFO = "api/course/recentInfo";
+    public static final String STUDENT_PRACTICE = "api/practice/songs";
 
     // Homework, practice calendar and reports.
     public static final String PRACTICE_WEEKS = "api/practice/weeks";

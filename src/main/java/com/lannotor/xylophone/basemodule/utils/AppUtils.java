@@ -77,10 +77,10 @@ public class AppUtils {
 
     private static long lastClickTime;
 
-    /** False for a click within a second of the last one that passed, so a double tap acts once. */
+    /** False for a click within half a second of the last one that passed, so it opens nothing twice. */
     public static boolean isNotFastClick() {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime < 1000) {
+        if (now - lastClickTime < 500) {
             return false;
         }
         lastClickTime = now;

@@ -161,6 +161,15 @@ public class DatesUtil {
         }
     }
 
+    // ---- Course and practice tabs ----
+
+    /** The day a week from today, "yyyy-MM-dd". */
+    public static String getDayToAfterSeven() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 7);
+        return getDates(calendar.getTime());
+    }
+
     // ---- The home tab's course panel ----
 
     private static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};

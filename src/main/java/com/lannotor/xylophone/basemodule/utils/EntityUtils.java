@@ -1,5 +1,10 @@
 package com.lannotor.xylophone.basemodule.utils;
 
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.lannotor.xylophone.basemodule.R;
 import com.lannotor.xylophone.basemodule.module.child.PracticeCalendarModule;
 
 import java.util.ArrayList;
@@ -109,6 +114,12 @@ public class EntityUtils {
     /** The texts as a list for a picker. */
     public static List<String> getTextList(String[] texts) {
         return new ArrayList<>(Arrays.asList(texts));
+    }
+
+    /** The cells of the learning-progress strip, as colours: done, the current step, to come. */
+    public static List<Integer> getProgress(Context context) {
+        return new ArrayList<>(Arrays.asList(ContextCompat.getColor(context, R.color.learnProDoneColor),
+                ContextCompat.getColor(context, R.color.themeColor), ContextCompat.getColor(context, R.color.learnProTodoColor)));
     }
 
     /** The home tab's four feature tabs, in the order of the screens they open. */
