@@ -82,7 +82,7 @@ public class HomeTabTest extends JobTestSupport {
         tab = home.getView();
     }
 
-    /** The view id of the tab, once the list shows its header or row. */
+    /** The tab's view with id, once the list shows the header or row that holds it. */
     private View view(int id) {
         await(() -> tab.findViewById(id) != null);
         return tab.findViewById(id);
@@ -175,6 +175,16 @@ public class HomeTabTest extends JobTestSupport {
         assertEquals("陈老师  老师", text(R.id.practiceTearName));
         assertTrue(text(R.id.practiceCourseTime), text(R.id.practiceCourseTime).endsWith(start.toLocalDate().toString().substring(5) + " 10:00:00"));
         assertEquals(View.GONE, view(R.id.curriculumen_bt_layout).getVisibility());
+    }
+
+    @Test
+    public void tutorPanelCountsDownInHoursToALessonLaterToday() throws Exception {
+        LocalDateTime start = LocalDateTime.now().plusMinutes(150).truncatedTo(ChronoUnit.MINUTES);
+        lesson(start, -1);
+        openHomeTab();
+        await(() -> "2".equals(text(R.id.practiceCourseDay)));
+        assertEquals("小时", text(R.id.practice_company));
+        assertEquals(start.toLocalTime() + ":00-" + start.plusMinutes(45).toLocalTime(), text(R.id.practiceCourseTime));
     }
 
     @Test
