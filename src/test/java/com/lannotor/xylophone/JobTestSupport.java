@@ -22,10 +22,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.ZoneOffset;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -63,8 +66,14 @@ public abstract class JobTestSupport {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** The screens a test opened, closed after it so that none stays subscribed to the next test's events. */
+    private static final Deque<ActivityController<?>> opened = new ArrayDeque<>();
+
     @After
     public void stopBackend() {
+        while (!opened.isEmpty()) {
+            opened.pop().pause().stop().destroy();
+        }
         backend.stop();
         TimeZone.setDefault(zone);
     }
@@ -83,7 +92,9 @@ public abstract class JobTestSupport {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.push(controller);
+        return controller.get();
     }
 
     /** Opens the activity that the given one started last. */

@@ -3,6 +3,8 @@ package com.lannotor.xylophone.basemodule.network.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.reflect.TypeToken;
 import com.lannotor.xylophone.basemodule.module.BaseModule;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
@@ -55,6 +57,9 @@ public abstract class BasePresenter {
             final BaseModule<T> answer = module;
             final String message = error;
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (view instanceof Fragment && ((Fragment) view).getView() == null) {
+                    return; // the tab's view is gone: its bound views are too
+                }
                 view.dismissLoading();
                 if (message == null) {
                     success.on(answer);
