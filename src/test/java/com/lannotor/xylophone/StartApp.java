@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -39,6 +41,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class StartApp {
 
     private int shot;
@@ -52,15 +55,15 @@ public class StartApp {
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(app, info.activityInfo.name);
-        Deque<Activity> screens = new ArrayDeque<>();
+        Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
         screens.push(launch(launcher));
-        show(screens.peek(), "start");
+        show(screens.peek().get(), "start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.trim().isEmpty()) {
                 continue;
             }
             String[] parts = step.trim().split(":", 2);
-            Activity activity = screens.peek();
+            Activity activity = screens.peek().get();
             if (parts[0].equals("back")) {
                 activity.onBackPressed();
             } else {
@@ -75,16 +78,25 @@ public class StartApp {
             settle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) { // not the system's permission request
+                screens.peek().pause().stop();
                 screens.push(launch(next));
             }
-            // Screens that finished are left; one started for a result hands it to the one below.
-            while (screens.size() > 1 && screens.peek().isFinishing()) {
-                Activity done = screens.pop();
-                shadowOf(screens.peek()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+            // Screens that finished close; one started for a result hands it to the one below, which
+            // comes back to the front.
+            while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+                Activity done = screens.pop().pause().stop().destroy().get();
+                shadowOf(screens.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
                         shadowOf(done).getResultIntent());
+                screens.peek().restart().resume();
                 settle();
             }
-            show(screens.peek(), step.trim());
+            ActivityController<? extends Activity> top = screens.peek();
+            screens.removeIf(screen -> screen != top && screen.get().isFinishing());
+            if (top.get().isFinishing()) {
+                System.out.println("== " + step.trim() + " -> the app has no screen left");
+                break;
+            }
+            show(top.get(), step.trim());
         }
     }
 
@@ -108,7 +120,11 @@ public class StartApp {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
+            View clickable = view; // the text's own view or the row or button that holds it
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -121,12 +137,12 @@ public class StartApp {
         return null;
     }
 
-    private Activity launch(Intent intent) throws Exception {
+    private ActivityController<? extends Activity> launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         settle();
-        return activity;
+        return screen;
     }
 
     /** Lets background requests finish and their results reach the main thread. */
