@@ -9,10 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotor.xylophone.coursemodule.ui.fragment.CourseFragment;
+import com.lannotor.xylophone.enums.MainTab;
 import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.CurriculumActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** The course tab, hosted in a plain activity until the main screen exists. */
+/** The course tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest extends TabTestSupport {
 
@@ -31,7 +32,7 @@ public class CourseTabTest extends TabTestSupport {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
-        View tab = openTab(new CourseFragment());
+        View tab = openTab(MainTab.Tab_02);
         await(() -> tab.findViewById(R.id.nestedScrollview).getVisibility() == View.VISIBLE
                 && text(tab, R.id.practiceCourseTearName).length() > 0);
         return tab;
@@ -94,7 +95,7 @@ public class CourseTabTest extends TabTestSupport {
     @Test
     public void aStudentWithoutCoursesSeesTheEmptyPage() throws Exception {
         signInNewStudent();
-        View tab = openTab(new CourseFragment());
+        View tab = openTab(MainTab.Tab_02);
         await(() -> tab.findViewById(R.id.no_tear_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.nestedScrollview).getVisibility());
     }

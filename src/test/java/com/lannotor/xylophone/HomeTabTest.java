@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lannotor.xylophone.basemodule.module.child.PlanAddBean;
-import com.lannotor.xylophone.basemodule.module.child.StudentEventBus;
-import com.lannotor.xylophone.basemodule.module.teacher.MusicBean;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
 import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.ui.base.FollowActivity;
 import com.lannotor.xylophone.basemodule.utils.AppUtils;
+import com.lannotor.xylophone.enums.MainTab;
 import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ContactPlanActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.CurriculumActivity;
@@ -31,17 +30,12 @@ import com.lannotor.xylophone.homemodule.ui.activity.PlanAddActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.PracticeCalendarActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskWeekActivity;
-import com.lannotor.xylophone.homemodule.ui.fragment.HomeFragment;
 import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
@@ -51,11 +45,10 @@ import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Collections;
 
-/** The home tab, hosted in a plain activity until the main screen's tabs are in the build. */
+/** The home tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest extends JobTestSupport {
 
-    private ActivityController<AppCompatActivity> controller;
     private AppCompatActivity host;
     private View tab;
 
@@ -66,20 +59,11 @@ public class HomeTabTest extends JobTestSupport {
         ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", 0L);
     }
 
-    /** Closing the host ends the tab, which then no longer hears the library's songs. */
-    @After
-    public void closeHomeTab() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
-
+    /** The main screen, showing the home tab first as it does. */
     private void openHomeTab() {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        host = controller.get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        tab = home.getView();
+        MainActivity main = openMainTab(MainTab.Tab_01);
+        host = main;
+        tab = tabView(main, MainTab.Tab_01);
     }
 
     /** The tab's view with id, once the list shows the header or row that holds it. */
@@ -269,7 +253,7 @@ public class HomeTabTest extends JobTestSupport {
         await(() -> findText(screen, "两只老虎") != null);
         click((View) findText(screen, "两只老虎").getParent());
         // The main screen hands the library's answer to the home tab.
-        EventBus.getDefault().post(new StudentEventBus((MusicBean) shadowOf(library).getResultIntent().getSerializableExtra("musicBean")));
+        shadowOf(host).receiveResult(request, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
 
         Uri song = playAlong();
         assertEquals("10001", song.getQueryParameter("studentId"));

@@ -17,6 +17,7 @@ import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
 import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
+import com.lannotor.xylophone.enums.MainTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +96,17 @@ public abstract class JobTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.push(controller);
         return controller.get();
+    }
+
+    /** The main screen as the login opens it, showing tab; gives the tab's view. */
+    protected MainActivity openMainTab(MainTab tab) {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(((ViewGroup) main.findViewById(R.id.llTabs)).getChildAt(tab.ordinal()));
+        return main;
+    }
+
+    protected static View tabView(MainActivity main, MainTab tab) {
+        return main.getSupportFragmentManager().findFragmentByTag(tab.name()).getView();
     }
 
     /** Opens the activity that the given one started last. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lannotor.xylophone.basemodule.ui.base.WebViewActivity;
+import com.lannotor.xylophone.enums.MainTab;
 import com.lannotor.xylophone.minemodule.ui.activity.BindingAccountActivity;
 import com.lannotor.xylophone.minemodule.ui.activity.FeedbackActivity;
 import com.lannotor.xylophone.minemodule.ui.activity.MessageActivity;
@@ -18,14 +19,12 @@ import com.lannotor.xylophone.minemodule.ui.activity.OtherActivity;
 import com.lannotor.xylophone.minemodule.ui.activity.PasswordSetUpActivity;
 import com.lannotor.xylophone.minemodule.ui.activity.PersonalCenterActivity;
 import com.lannotor.xylophone.minemodule.ui.activity.VersionActivity;
-import com.lannotor.xylophone.minemodule.ui.fragment.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mine tab, hosted in a plain activity until the main screen exists. */
+/** The mine tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends JobTestSupport {
 
@@ -33,10 +32,9 @@ public class MineTabTest extends JobTestSupport {
 
     private View openMineTab() throws Exception {
         signIn();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment tab = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab.getView();
+        MainActivity main = openMainTab(MainTab.Tab_05);
+        host = main;
+        return tabView(main, MainTab.Tab_05);
     }
 
     private static String text(View tab, int id) {

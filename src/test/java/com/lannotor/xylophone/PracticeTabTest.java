@@ -19,8 +19,9 @@ import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.network.WebViewInterface;
 import com.lannotor.xylophone.basemodule.tools.RouteSkip;
 import com.lannotor.xylophone.basemodule.ui.base.FollowActivity;
+import com.lannotor.xylophone.enums.MainTab;
 import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
-import com.lannotor.xylophone.practicemodule.ui.fragment.PracticeFragment;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +31,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
-/** The practice tab, hosted in a plain activity until the main screen exists. */
+/** The practice tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTabTest extends TabTestSupport {
 
     private View openPracticeTab() {
-        View tab = openTab(new PracticeFragment());
+        View tab = openTab(MainTab.Tab_03);
         await(() -> tab.findViewById(R.id.practice_layout).getVisibility() == View.VISIBLE
                 && ((RecyclerView) tab.findViewById(R.id.practiceRecyclerView)).getAdapter().getItemCount() > 0);
         return tab;
@@ -92,7 +93,7 @@ public class PracticeTabTest extends TabTestSupport {
     @Test
     public void aStudentWithoutPracticeOrCoursesIsAskedToAddASong() throws Exception {
         signInNewStudent();
-        View tab = openTab(new PracticeFragment());
+        View tab = openTab(MainTab.Tab_03);
         await(() -> tab.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE
                 && tab.findViewById(R.id.llAddPlan).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.practiceRecyclerView).getVisibility());
@@ -119,7 +120,7 @@ public class PracticeTabTest extends TabTestSupport {
     @Test
     public void addingASongOpensTheMusicLibrary() throws Exception {
         signInNewStudent();
-        View tab = openTab(new PracticeFragment());
+        View tab = openTab(MainTab.Tab_03);
         await(() -> tab.findViewById(R.id.llAddPlan).getVisibility() == View.VISIBLE);
         click(tab.findViewById(R.id.practiceAdd));
         ShadowActivity.IntentForResult library = shadowOf(host).getNextStartedActivityForResult();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.xylophone.basemodule.module.child.LoginModule;
@@ -12,22 +11,21 @@ import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
 import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
-
-import org.robolectric.Robolectric;
+import com.lannotor.xylophone.enums.MainTab;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Steps of the course and practice tab tests: each tab hosted in a plain activity. */
+/** Steps of the course and practice tab tests: each tab shown by the main screen. */
 abstract class TabTestSupport extends JobTestSupport {
 
     protected AppCompatActivity host;
 
-    protected View openTab(Fragment tab) {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab.getView();
+    protected View openTab(MainTab tab) {
+        MainActivity main = openMainTab(tab);
+        host = main;
+        return tabView(main, tab);
     }
 
     /** Signs in a student the backend has not seen: a code login opens the account. */
