@@ -76,12 +76,6 @@ public class HomeTabTest extends JobTestSupport {
         return ((TextView) view(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -57,12 +57,6 @@ public class HomeworkScreensTest extends JobTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static ActivityController<TaskWeekActivity> openWeek() throws Exception {
         signIn();
         ActivityController<TaskWeekActivity> week = Robolectric.buildActivity(TaskWeekActivity.class,

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lannotor.xylophone.basemodule.module.BaseModule;
 import com.lannotor.xylophone.basemodule.module.child.LoginModule;
 import com.lannotor.xylophone.basemodule.network.Api;
@@ -90,6 +92,23 @@ public abstract class JobTestSupport {
         UserSP.setUserId(user.getUserId());
         UserSP.saveUserMobile(user.getMobile());
         UserSP.setUserName(user.getUserName());
+    }
+
+    /** Signs in a student the backend has not seen: a code login opens the account. */
+    protected void signInNewStudent() throws Exception {
+        String phone = "13700137000";
+        ApiClient.post(Api.SEND_CODE, ParameterMap.getCode(phone, 1), Object.class);
+        LoginModule user = ApiClient.<LoginModule>post(Api.LOGIN,
+                ParameterMap.getLogin(phone, backend.lastCode(phone, 1), 2, ""), LoginModule.class).t;
+        UserSP.setToken(user.getToken());
+        UserSP.setUserId(user.getUserId());
+    }
+
+    /** The row at position once the list, scrolled to it, shows it. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

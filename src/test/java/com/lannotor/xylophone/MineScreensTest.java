@@ -15,11 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lannotor.xylophone.basemodule.module.child.LoginModule;
 import com.lannotor.xylophone.basemodule.module.child.UserInfoModule;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
-import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.network.WebViewInterface;
 import com.lannotor.xylophone.basemodule.ui.activity.StudentUpgradeActivity;
 import com.lannotor.xylophone.basemodule.ui.base.WebViewActivity;
@@ -51,22 +49,6 @@ import java.util.Collections;
 /** The screens the mine tab opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest extends JobTestSupport {
-
-    /** Signs in a student the backend has not seen: a code login opens the account. */
-    private void signInNewStudent() throws Exception {
-        String phone = "13700137000";
-        ApiClient.post(Api.SEND_CODE, ParameterMap.getCode(phone, 1), Object.class);
-        LoginModule user = ApiClient.<LoginModule>post(Api.LOGIN,
-                ParameterMap.getLogin(phone, backend.lastCode(phone, 1), 2, ""), LoginModule.class).t;
-        UserSP.setToken(user.getToken());
-        UserSP.setUserId(user.getUserId());
-    }
-
-    /** The row at position once the list shows it. */
-    private static View row(RecyclerView list, int position) {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static boolean unreadShown(RecyclerView list, int position) {
         return row(list, position).findViewById(R.id.imgIsRead).getVisibility() == View.VISIBLE;

@@ -66,11 +66,6 @@ public class MusicAndPlansTest extends JobTestSupport {
         picked.add(event);
     }
 
-    private static View row(RecyclerView list, int position) {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The library that from opened for its result: picks song of book, hands from the result. */
     private static Intent pick(Activity from, String book, String song) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
