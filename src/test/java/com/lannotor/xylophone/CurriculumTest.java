@@ -119,9 +119,9 @@ public class CurriculumTest extends JobTestSupport {
         lesson(LocalDate.now(), "08:00", "08:30", 1, 1, -1, -1);
         open();
         View calendar = screen.findViewById(R.id.mCalendarView);
-        await(() -> ((Map<?, ?>) ReflectionHelpers.getField(calendar, "schemes")).size() == 5);
+        await(() -> !((Map<?, ?>) ReflectionHelpers.getField(calendar, "schemes")).isEmpty());
         Map<String, Calendar> marks = ReflectionHelpers.getField(calendar, "schemes");
-        // The seed's lessons: offline 2 days ago, online 5 and 12 days ago, a holiday 20 days ago.
+        // The seed's past lessons: offline 2 days ago, online 5 and 12 days ago, a holiday 20 days ago.
         assertEquals(OFFLINE, marks.get(day(-2)).getSchemeColor());
         assertEquals(ONLINE, marks.get(day(-5)).getSchemeColor());
         assertEquals(ONLINE, marks.get(day(-12)).getSchemeColor());

@@ -22,6 +22,7 @@ import com.lannotor.xylophone.basemodule.network.ApiClient;
 import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.ui.base.FollowActivity;
 import com.lannotor.xylophone.basemodule.utils.AppUtils;
+import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
 import com.lannotor.xylophone.enums.MainTab;
 import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ContactPlanActivity;
@@ -95,7 +96,7 @@ public class HomeTabTest extends JobTestSupport {
 
     /** An online lesson of 陈老师 (t3) from start for 45 minutes; reportId -1 has no report. */
     private int lesson(LocalDateTime start, int reportId) {
-        return backend.addLesson("10001", "{\"teacherId\":\"t3\",\"coursesDate\":\"" + start.toLocalDate()
+        return backend.addLesson(UserSP.getUserId(), "{\"teacherId\":\"t3\",\"coursesDate\":\"" + start.toLocalDate()
                 + "\",\"startDate\":\"" + start.toLocalTime() + "\",\"endDate\":\"" + start.plusMinutes(45).toLocalTime()
                 + "\",\"courseTime\":\"45\",\"coursesKind\":1,\"coursesType\":2,\"reportId\":" + reportId + "}");
     }
@@ -144,14 +145,14 @@ public class HomeTabTest extends JobTestSupport {
 
     @Test
     public void tutorPanelCountsDownToALessonOnAnotherDay() throws Exception {
-        LocalDateTime start = LocalDate.now().plusDays(3).atTime(10, 0);
-        lesson(start, -1);
+        // The seed's online lesson in two days.
+        LocalDateTime start = LocalDate.now().plusDays(2).atTime(19, 0);
         long days = ChronoUnit.DAYS.between(LocalDateTime.now(), start);
         openHomeTab();
         await(() -> text(R.id.practiceCourseDay).equals(String.valueOf(days)));
         assertEquals("天", text(R.id.practice_company));
         assertEquals("陈老师  老师", text(R.id.practiceTearName));
-        assertTrue(text(R.id.practiceCourseTime), text(R.id.practiceCourseTime).endsWith(start.toLocalDate().toString().substring(5) + " 10:00:00"));
+        assertTrue(text(R.id.practiceCourseTime), text(R.id.practiceCourseTime).endsWith(start.toLocalDate().toString().substring(5) + " 19:00:00"));
         assertEquals(View.GONE, view(R.id.curriculumen_bt_layout).getVisibility());
     }
 
@@ -188,6 +189,7 @@ public class HomeTabTest extends JobTestSupport {
         // A navigation without a context starts from the application ARouter was first set up
         // with, in this run maybe an earlier test's; it is given this test's, as in one app run.
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
+        signInNewStudent(); // one with no lesson to come
         lesson(LocalDate.now().minusDays(1).atTime(18, 0), 501);
         openHomeTab();
         await(() -> "查看报告".equals(text(R.id.curriculumen_type)));
