@@ -41,7 +41,6 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -176,8 +175,8 @@ public class BackendServer {
         route("/api/version/latest", false, (body, user, exchange) -> version(exchange));
         route("/api/feedback", true, (body, user, exchange) -> feedback(body, user));
         // Curriculum and live classroom
-        route("/api/course/calendar", true, (body, user, exchange) -> lessons(checkUserId(body, user), calendarDay(text(body, "startDate")), calendarDay(text(body, "endDate"))));
-        route("/api/course/day", true, (body, user, exchange) -> lessons(user, calendarDay(text(body, "date")), calendarDay(text(body, "date"))));
+        route("/api/course/calendar", true, (body, user, exchange) -> lessons(checkUserId(body, user), date(body, "startDate"), date(body, "endDate")));
+        route("/api/course/day", true, (body, user, exchange) -> lessons(user, date(body, "date"), date(body, "date")));
         route("/api/room/create", true, (body, user, exchange) -> createRoom(checkUserId(body, user), body));
         route("/api/room/removeRecord", true, (body, user, exchange) -> removeRoomRecord(checkUserId(body, user), body));
         route("/api/classroom/songs", true, (body, user, exchange) -> songs(user, body, exchange));
@@ -426,9 +425,8 @@ public class BackendServer {
     private Object version(HttpExchange exchange) {
         Map<String, Object> t = new LinkedHashMap<>();
         String downUrl = latestVersion.downUrl;
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        if (downUrl != null && downUrl.startsWith("/") && host != null) {
-            downUrl = "http://" + host + downUrl;
+        if (downUrl != null && downUrl.startsWith("/")) {
+            downUrl = url(exchange, downUrl);
         }
         t.put("version", latestVersion.version);
         t.put("versionCode", latestVersion.versionCode);
@@ -518,7 +516,7 @@ public class BackendServer {
 
     /** The plan of planDate, song by song, or null when that day has none. */
     private Object dayPlan(JsonObject body, Account user, HttpExchange exchange) {
-        String day = day(text(body, "planDate"));
+        String day = date(body, "planDate").toString();
         List<PlanSong> plan = user.plans.get(day);
         if (plan == null) {
             return null;
@@ -548,8 +546,8 @@ public class BackendServer {
 
     /** The days from startDate to endDate that have a plan: isFinish 2 when all of it is done, else 1. */
     private Object planRecord(JsonObject body, Account user) {
-        String start = day(text(body, "startDate"));
-        String end = day(text(body, "endDate"));
+        String start = date(body, "startDate").toString();
+        String end = date(body, "endDate").toString();
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<String, List<PlanSong>> plan : new TreeMap<>(user.plans).entrySet()) {
             if (plan.getKey().compareTo(start) >= 0 && plan.getKey().compareTo(end) <= 0) {
@@ -568,7 +566,7 @@ public class BackendServer {
 
     /** Adds the songs of songList (songId, minute, section) to the plan of planDate. */
     private Object addPlan(JsonObject body, Account user) {
-        String day = day(text(body, "planDate"));
+        String day = date(body, "planDate").toString();
         require(body.has("songList") && body.get("songList").isJsonArray() && body.getAsJsonArray("songList").size() > 0, "请选择曲目");
         List<PlanSong> added = new ArrayList<>();
         for (JsonElement element : body.getAsJsonArray("songList")) {
@@ -594,21 +592,15 @@ public class BackendServer {
 
     /** GET score/<songId>.xml: the song's score, encrypted; GET page/<songId>-<n>.png: its page n. */
     private void music(HttpExchange exchange, String name) throws IOException {
+        // songs is filled in the constructor and only read since.
         Matcher score = SCORE_FILE.matcher(name);
         Matcher page = PAGE_FILE.matcher(name);
-        boolean isScore = score.matches();
-        boolean isPage = page.matches();
-        // Filled in the constructor and only read since.
-        Song song = isScore ? songs.get(Integer.valueOf(score.group(1)))
-                : isPage ? songs.get(Integer.valueOf(page.group(1))) : null;
-        if (song != null && isScore) {
+        Song song;
+        if (score.matches() && (song = songs.get(Integer.valueOf(score.group(1)))) != null) {
             send(exchange, 200, "text/plain; charset=utf-8", encrypt(score(song)));
-        } else if (song != null && Integer.parseInt(page.group(2)) >= 1 && Integer.parseInt(page.group(2)) <= song.pages) {
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, PAGE_IMAGE.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(PAGE_IMAGE);
-            }
+        } else if (page.matches() && (song = songs.get(Integer.valueOf(page.group(1)))) != null
+                && Integer.parseInt(page.group(2)) >= 1 && Integer.parseInt(page.group(2)) <= song.pages) {
+            send(exchange, 200, "image/png", PAGE_IMAGE);
         } else {
             send(exchange, 404, "text/plain; charset=utf-8", "not found");
         }
@@ -651,17 +643,6 @@ public class BackendServer {
     /** The address of path on this server, as the app reached it. */
     private static String url(HttpExchange exchange, String path) {
         return "http://" + exchange.getRequestHeaders().getFirst("Host") + path;
-    }
-
-    /** The day of date ("yyyy-M-d", leading zeros or not) as "yyyy-MM-dd". */
-    private static String day(String date) {
-        SimpleDateFormat format = new SimpleDateFormat("y-M-d");
-        format.setLenient(false);
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").format(format.parse(date));
-        } catch (ParseException e) {
-            throw new Refusal("日期错误");
-        }
     }
 
     /** The student of the studentId in the body, which must be the logged-in user. */
@@ -921,7 +902,7 @@ public class BackendServer {
 
     private static LocalDate date(JsonObject body, String key) {
         try {
-            return LocalDate.parse(text(body, key));
+            return LocalDate.parse(text(body, key).trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
         } catch (DateTimeParseException e) {
             throw new Refusal("日期错误");
         }
@@ -1179,19 +1160,11 @@ public class BackendServer {
                 return;
             }
             if (path.equals(latestVersion.downUrl)) {
-                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-                exchange.sendResponseHeaders(200, updatePackage.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(updatePackage);
-                }
+                send(exchange, 200, "application/vnd.android.package-archive", updatePackage);
                 return;
             }
             if (banners.contains(path)) {
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, PAGE_IMAGE.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(PAGE_IMAGE);
-                }
+                send(exchange, 200, "image/png", PAGE_IMAGE);
                 return;
             }
             if (path.startsWith("/music/")) {
@@ -1370,7 +1343,10 @@ public class BackendServer {
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, contentType, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -1445,7 +1421,7 @@ public class BackendServer {
 
     /** The songs of the student's practice plans, first planned first, each with its page images. */
     private Object songs(Account user, JsonObject body, HttpExchange exchange) {
-        require(text(body, "studentId").equals(user.userId), "无权操作其他账号");
+        student(body, user);
         Map<Integer, Map<String, Object>> list = new LinkedHashMap<>();
         for (List<PlanSong> plan : new TreeMap<>(user.plans).values()) {
             for (PlanSong planSong : plan) {
@@ -1505,14 +1481,6 @@ public class BackendServer {
         }
         throw new IllegalStateException("no teacher " + teacherId);
     }
-
-    /** A day given as "yyyy-M-d" (one or two digits for month and day). */
-    private static LocalDate calendarDay(String text) {
-        try {
-            return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
-        } catch (DateTimeParseException e) {
-            throw new Refusal("日期格式错误");
-        }
     }
 
     /** Adds a lesson (JSON of its fields) for the student userId; answers its coursesDatesId. */
@@ -1586,21 +1554,21 @@ public class BackendServer {
     private String newToken() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
+        return hex(bytes);
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
         for (byte b : bytes) {
-            token.append(String.format("%02x", b));
+            hex.append(String.format("%02x", b));
         }
-        return token.toString();
+        return hex.toString();
     }
 
     /** The MD5 of data in upper-case hex, as OSS gives it in the ETag of a simple upload. */
     private static String md5(byte[] data) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
-                hex.append(String.format("%02X", b));
-            }
-            return hex.toString();
+            return hex(MessageDigest.getInstance("MD5").digest(data)).toUpperCase();
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
@@ -1608,13 +1576,8 @@ public class BackendServer {
 
     private static String hash(String userId, String password) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest((userId + ":" + password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return hex(MessageDigest.getInstance("SHA-256")
+                    .digest((userId + ":" + password).getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -214,7 +214,7 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
                 calendarPresenter.getPracticeInfoByMonth(UserSP.getUserId() + "", DatesUtil.getYear() + "-" + nowWeekBean.getMonthNum());
             }
         });
-        //默认本月
+        // The highlighted month: this month at first, then the last tapped one.
         String s = DatesUtil.getYear() + "-" + nowMonthBeanList.get(postionMonth).getMonthNum();
         calendarPresenter.getPracticeInfoByMonth(UserSP.getUserId() + "", s + "");
 
