@@ -50,6 +50,7 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.format.ResolverStyle;
 import java.time.temporal.TemporalField;
 import java.time.temporal.WeekFields;
 import java.util.ArrayList;
@@ -900,9 +901,11 @@ public class BackendServer {
         throw new Refusal("作业不存在");
     }
 
+    /** The day under key, as "yyyy-M-d" (one or two digits for month and day). */
     private static LocalDate date(JsonObject body, String key) {
         try {
-            return LocalDate.parse(text(body, key).trim(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+            return LocalDate.parse(text(body, key).trim(),
+                    DateTimeFormatter.ofPattern("uuuu-M-d").withResolverStyle(ResolverStyle.STRICT));
         } catch (DateTimeParseException e) {
             throw new Refusal("日期错误");
         }
@@ -1480,7 +1483,6 @@ public class BackendServer {
             }
         }
         throw new IllegalStateException("no teacher " + teacherId);
-    }
     }
 
     /** Adds a lesson (JSON of its fields) for the student userId; answers its coursesDatesId. */

@@ -48,9 +48,8 @@ import java.util.Collections;
 
 /** The home tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest extends JobTestSupport {
+public class HomeTabTest extends TabTestSupport {
 
-    private AppCompatActivity host;
     private View tab;
 
     @Before
@@ -62,9 +61,7 @@ public class HomeTabTest extends JobTestSupport {
 
     /** The main screen, showing the home tab first as it does. */
     private void openHomeTab() {
-        MainActivity main = openMainTab(MainTab.Tab_01);
-        host = main;
-        tab = tabView(main, MainTab.Tab_01);
+        tab = openTab(MainTab.Tab_01);
     }
 
     /** The tab's view with id, once the list shows the header or row that holds it. */
@@ -77,9 +74,6 @@ public class HomeTabTest extends JobTestSupport {
         return ((TextView) view(id)).getText().toString();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** A plan for today: the song songId for 20 minutes and 4 sections. */
     private static void planToday(String songId) throws Exception {

@@ -53,9 +53,6 @@ public class HomeworkScreensTest extends JobTestSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static ActivityController<TaskWeekActivity> openWeek() throws Exception {
         signIn();

@@ -26,20 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The mine tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest extends JobTestSupport {
-
-    private AppCompatActivity host;
+public class MineTabTest extends TabTestSupport {
 
     private View openMineTab() throws Exception {
         signIn();
-        MainActivity main = openMainTab(MainTab.Tab_05);
-        host = main;
-        return tabView(main, MainTab.Tab_05);
+        return openTab(MainTab.Tab_05);
     }
 
-    private static String text(View tab, int id) {
-        return ((TextView) tab.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheProfileAndCountersFromTheBackend() throws Exception {

@@ -94,9 +94,6 @@ public class MusicAndPlansTest extends JobTestSupport {
         return ((GradientDrawable) day.getBackground()).getColor().getDefaultColor();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Chooses the item at index on the picker's wheel and confirms it. */
     private static void choose(int index) {

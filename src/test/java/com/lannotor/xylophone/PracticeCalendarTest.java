@@ -47,9 +47,6 @@ public class PracticeCalendarTest extends JobTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private int songRows() {
         return ((RecyclerView) screen.findViewById(R.id.rvTrack)).getAdapter().getItemCount();

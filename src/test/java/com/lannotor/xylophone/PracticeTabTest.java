@@ -91,13 +91,18 @@ public class PracticeTabTest extends TabTestSupport {
     }
 
     @Test
-    public void aStudentWithoutPracticeOrCoursesIsAskedToAddASong() throws Exception {
+    public void aStudentWithoutPracticeOrCoursesIsAskedToAddASongFromTheLibrary() throws Exception {
         signInNewStudent();
         View tab = openTab(MainTab.Tab_03);
         await(() -> tab.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE
                 && tab.findViewById(R.id.llAddPlan).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.findViewById(R.id.practiceRecyclerView).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.practice_layout).getVisibility());
+
+        click(tab.findViewById(R.id.practiceAdd));
+        ShadowActivity.IntentForResult library = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(MusicLibraryActivity.class.getName(), library.intent.getComponent().getClassName());
+        assertEquals(RouteSkip.MUSIC_LIBRARY, library.requestCode);
     }
 
     @Test
@@ -115,16 +120,5 @@ public class PracticeTabTest extends TabTestSupport {
         assertEquals("木琴入门 第一册", follow.getStringExtra("bookName"));
         assertEquals("第1首", follow.getStringExtra("songIndexName"));
         assertTrue(XmlContentBean.xmlContent.contains("<work-title>小星星</work-title>"));
-    }
-
-    @Test
-    public void addingASongOpensTheMusicLibrary() throws Exception {
-        signInNewStudent();
-        View tab = openTab(MainTab.Tab_03);
-        await(() -> tab.findViewById(R.id.llAddPlan).getVisibility() == View.VISIBLE);
-        click(tab.findViewById(R.id.practiceAdd));
-        ShadowActivity.IntentForResult library = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(MusicLibraryActivity.class.getName(), library.intent.getComponent().getClassName());
-        assertEquals(RouteSkip.MUSIC_LIBRARY, library.requestCode);
     }
 }

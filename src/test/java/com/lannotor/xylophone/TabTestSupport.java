@@ -22,9 +22,6 @@ abstract class TabTestSupport extends JobTestSupport {
         return tabView(main, tab);
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The day offset days from today in pattern, e.g. "MM-dd". */
     protected static String day(int offset, String pattern) {
