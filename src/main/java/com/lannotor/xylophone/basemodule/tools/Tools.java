@@ -57,15 +57,7 @@ public class Tools {
      * A one-wheel picker of items titled title; the chosen item is written into target.
      */
     public static OptionsPickerView initOptionsView(Activity activity, TextView target, List<String> items, String title) {
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity,
-                (options1, options2, options3, v) -> target.setText(items.get(options1)))
-                .isDialog(true)
-                .setCancelText("取消")
-                .setSubmitText("完成")
-                .setTitleText(title)
-                .build();
-        picker.setPicker(items, null);
-        return picker;
+        return initOptionsViews(activity, target, items, "", title);
     }
 
     // ---- Day and time pickers that write what is picked into a TextView ----

@@ -74,7 +74,7 @@ public class EntityUtils {
 
     /** The choices of fonts, e.g. minuteFont1, as a list. */
     public static List<String> getMusicList(String[] fonts) {
-        return new ArrayList<>(Arrays.asList(fonts));
+        return getTextList(fonts);
     }
 
     /** The section counts 1 to count, for a song of count sections. */

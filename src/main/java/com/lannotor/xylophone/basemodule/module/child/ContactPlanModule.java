@@ -4,13 +4,7 @@ package com.lannotor.xylophone.basemodule.module.child;
  * A song of a day's practice plan, with what was practised of it. In the plan records only
  * planDate and isFinish are given, one per day that has a plan.
  */
-public class ContactPlanModule {
-    private int studentId;
-    private int songId;
-    private String songName;
-    private String bookName;
-    private String songIndexName;
-    private String songXmlUrl;
+public class ContactPlanModule extends PracticeSong {
     /** "yyyy-MM-dd". */
     private String planDate;
     /** 2: all of the day's plan is done; 1: not yet. */
@@ -21,30 +15,6 @@ public class ContactPlanModule {
     /** Planned and practised sections. */
     private int section;
     private int finishSection;
-
-    public int getStudentId() {
-        return studentId;
-    }
-
-    public int getSongId() {
-        return songId;
-    }
-
-    public String getSongName() {
-        return songName;
-    }
-
-    public String getBookName() {
-        return bookName;
-    }
-
-    public String getSongIndexName() {
-        return songIndexName;
-    }
-
-    public String getSongXmlUrl() {
-        return songXmlUrl;
-    }
 
     public String getPlanDate() {
         return planDate;

@@ -9,7 +9,7 @@ public class MainCourseBean {
     private String teacherName;
     /** The teacher's head picture. */
     private String icon;
-    /** Day and start, "yyyy-MM-dd HH:mm:ss". */
+    /** Day and start, "yyyy-MM-dd HH:mm:ss" (the reported lesson of CourseModule: the day alone). */
     private String courseDate;
     /** The weekday, e.g. "周六". */
     private String courseDateSetting;

@@ -26,28 +26,13 @@ public class PracticeCalendarModule {
     }
 
     /** One song's practice in the period. */
-    public static class PracticeBean {
-        private String songName;
-        private String bookName;
+    public static class PracticeBean extends PracticeSong {
         /** Sections learned in the period, of the song's sectionPlan sections. */
         private int section;
         private int sectionPlan;
         /** Minutes of effective practice and of practice. */
         private int effectiveMinute;
         private int minute;
-        private int studentId;
-        private int songId;
-        private String songIndexName;
-        /** The address of the encrypted score. */
-        private String songXmlUrl;
-
-        public String getSongName() {
-            return songName;
-        }
-
-        public String getBookName() {
-            return bookName;
-        }
 
         public int getSection() {
             return section;
@@ -63,22 +48,6 @@ public class PracticeCalendarModule {
 
         public int getMinute() {
             return minute;
-        }
-
-        public int getStudentId() {
-            return studentId;
-        }
-
-        public int getSongId() {
-            return songId;
-        }
-
-        public String getSongIndexName() {
-            return songIndexName;
-        }
-
-        public String getSongXmlUrl() {
-            return songXmlUrl;
         }
     }
 }

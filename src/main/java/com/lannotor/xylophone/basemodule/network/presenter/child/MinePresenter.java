@@ -8,6 +8,7 @@ import com.lannotor.xylophone.basemodule.module.child.UserInfoModule;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.contract.DataThreeContract;
 import com.lannotor.xylophone.basemodule.network.presenter.BasePresenter;
+import com.lannotor.xylophone.basemodule.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,11 +19,9 @@ import java.util.Map;
  */
 public class MinePresenter extends BasePresenter implements DataThreeContract.Presenter {
     private final DataThreeContract.View<UserInfoModule, BaseModule, UserInfoModule> view;
-    private final Context context;
 
     public MinePresenter(DataThreeContract.View<UserInfoModule, BaseModule, UserInfoModule> view, Context context) {
         this.view = view;
-        this.context = context;
         view.setPresenter(this);
     }
 
@@ -32,7 +31,7 @@ public class MinePresenter extends BasePresenter implements DataThreeContract.Pr
     @Override
     public void loadData(Object params) {
         Map<String, Object> map = new HashMap<>();
-        map.put("version", versionName());
+        map.put("version", AppUtils.getVersionName());
         request(view, Api.MINE, map, TypeToken.get(UserInfoModule.class), module -> {
             view.showDataInfo(module.t);
             view.showThreeDataInfo(module.t);
@@ -40,13 +39,5 @@ public class MinePresenter extends BasePresenter implements DataThreeContract.Pr
             view.showError(message);
             view.showThreeError(message);
         });
-    }
-
-    private String versionName() {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return "";
-        }
     }
 }
