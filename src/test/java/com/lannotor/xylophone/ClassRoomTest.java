@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.herewhite.sdk.Room;
-import com.herewhite.sdk.domain.Scene;
 import com.lannotor.xylophone.basemodule.module.teacher.ClassRommModule;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
@@ -27,7 +26,6 @@ import com.lannotor.xylophone.basemodule.network.ParameterMap;
 import com.lannotor.xylophone.basemodule.utils.ZegoLiveRoomUtils;
 import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
 import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
-import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
 import com.zego.zegoliveroom.entity.ZegoBigRoomMessage;
@@ -44,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -244,19 +241,6 @@ public class ClassRoomTest extends JobTestSupport {
         assertEquals("pencil", board().getMemberState().getCurrentApplianceName());
         click(R.id.classRoomTv6);
         assertEquals("eraser", board().getMemberState().getCurrentApplianceName());
-    }
-
-    /** In the music library that from opened for its result, picks song of book; from gets the library's answer. */
-    static void pickFromLibrary(Activity from, String book, String song) {
-        IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(5555, request.requestCode);
-        MusicLibraryActivity library = open(MusicLibraryActivity.class, request.intent);
-        View shelves = library.getWindow().getDecorView();
-        await(() -> findText(shelves, book) != null);
-        click(findText(shelves, book));
-        await(() -> findText(shelves, song) != null);
-        click((View) findText(shelves, song).getParent());
-        shadowOf(from).receiveResult(request.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
     }
 
     @Test

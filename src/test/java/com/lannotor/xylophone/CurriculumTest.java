@@ -216,7 +216,7 @@ public class CurriculumTest extends JobTestSupport {
         click(findText(picker, "完成"));
         assertEquals("45分钟", ((TextView) add.findViewById(R.id.tvMinutes)).getText().toString());
         click(add.findViewById(R.id.tvSelectMusic));
-        ClassRoomTest.pickFromLibrary(add, "木琴入门 第二册", "两只老虎");
+        pickFromLibrary(add, "木琴入门 第二册", "两只老虎");
         assertEquals("木琴入门 第二册", ((TextView) add.findViewById(R.id.tvSelectMusic)).getText().toString());
 
         AddSongActivity song = open(AddSongActivity.class, new Intent(app, AddSongActivity.class));

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,7 +30,6 @@ import com.lannotor.xylophone.homemodule.ui.activity.PlanAddActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.PracticeCalendarActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.ReportDateilActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.TaskWeekActivity;
-import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +71,6 @@ public class HomeTabTest extends TabTestSupport {
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
     }
-
 
     /** A plan for today: the song songId for 20 minutes and 4 sections. */
     private static void planToday(String songId) throws Exception {
@@ -234,16 +231,8 @@ public class HomeTabTest extends TabTestSupport {
         RecyclerView songs = (RecyclerView) view(R.id.rvMusic);
         await(() -> songs.getAdapter().getItemCount() == 2);
         click(view(R.id.home_add));
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent request = shadowOf(host).getNextStartedActivity();
-        MusicLibraryActivity library = open(MusicLibraryActivity.class, request);
-        View screen = library.getWindow().getDecorView();
-        await(() -> findText(screen, "木琴入门 第二册") != null);
-        click(findText(screen, "木琴入门 第二册"));
-        await(() -> findText(screen, "两只老虎") != null);
-        click((View) findText(screen, "两只老虎").getParent());
         // The main screen hands the library's answer to the home tab.
-        shadowOf(host).receiveResult(request, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+        pickFromLibrary(host, "木琴入门 第二册", "两只老虎");
 
         Uri song = playAlong();
         assertEquals("10001", song.getQueryParameter("studentId"));

@@ -1,5 +1,6 @@
 package com.lannotor.xylophone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,17 @@ import com.lannotor.xylophone.basemodule.module.child.LoginModule;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
 import com.lannotor.xylophone.basemodule.network.ParameterMap;
+import com.lannotor.xylophone.basemodule.tools.RouteSkip;
 import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
 import com.lannotor.xylophone.enums.MainTab;
+import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -126,6 +130,27 @@ public abstract class JobTestSupport {
 
     protected static View tabView(MainActivity main, MainTab tab) {
         return main.getSupportFragmentManager().findFragmentByTag(tab.name()).getView();
+    }
+
+    /**
+     * Picks song of book in the music library that from opened for its result, as a student
+     * does, and hands from the library's answer, which it gives back.
+     */
+    protected static Intent pickFromLibrary(Activity from, String book, String song) {
+        await(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity(); // the same start, kept in the list of all starts too
+        assertEquals(RouteSkip.MUSIC_LIBRARY, request.requestCode);
+        assertEquals(MusicLibraryActivity.class.getName(), request.intent.getComponent().getClassName());
+        MusicLibraryActivity library = open(MusicLibraryActivity.class, request.intent);
+        View shelves = library.getWindow().getDecorView();
+        await(() -> findText(shelves, book) != null);
+        click(findText(shelves, book));
+        await(() -> findText(shelves, song) != null);
+        click((View) findText(shelves, song).getParent());
+        assertTrue(library.isFinishing());
+        shadowOf(from).receiveResult(request.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+        return shadowOf(library).getResultIntent();
     }
 
     /** Opens the activity that the given one started last. */

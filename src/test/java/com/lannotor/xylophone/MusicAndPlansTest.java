@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -31,7 +30,6 @@ import com.lannotor.xylophone.basemodule.ui.base.FollowActivity;
 import com.lannotor.xylophone.basemodule.utils.DatesUtil;
 import com.lannotor.xylophone.homemodule.ui.activity.ContactPlanActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.PlanAddActivity;
-import com.lannotor.xylophone.musicmodule.ui.activity.MusicLibraryActivity;
 import com.lannotor.xylophone.musicmodule.ui.fragment.MusicFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,22 +64,6 @@ public class MusicAndPlansTest extends JobTestSupport {
         picked.add(event);
     }
 
-    /** The library that from opened for its result: picks song of book, hands from the result. */
-    private static Intent pick(Activity from, String book, String song) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent request = shadowOf(from).getNextStartedActivity();
-        assertEquals(MusicLibraryActivity.class.getName(), request.getComponent().getClassName());
-        MusicLibraryActivity library = open(MusicLibraryActivity.class, request);
-        View screen = library.getWindow().getDecorView();
-        await(() -> findText(screen, book) != null);
-        click(findText(screen, book));
-        await(() -> findText(screen, song) != null);
-        click((View) findText(screen, song).getParent());
-        assertTrue(library.isFinishing());
-        shadowOf(from).receiveResult(request, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
-        return shadowOf(library).getResultIntent();
-    }
-
     /** Goes back from the current month to May 2024. */
     private static void showMay2024(CalendarView calendar) {
         Calendar now = Calendar.getInstance();
@@ -93,7 +75,6 @@ public class MusicAndPlansTest extends JobTestSupport {
     private static int fill(TextView day) {
         return ((GradientDrawable) day.getBackground()).getColor().getDefaultColor();
     }
-
 
     /** Chooses the item at index on the picker's wheel and confirms it. */
     private static void choose(int index) {
@@ -119,7 +100,7 @@ public class MusicAndPlansTest extends JobTestSupport {
         signIn();
         PlanAddActivity plan = open(PlanAddActivity.class, new Intent().putExtra("strData", "2024-6-1"));
         click(plan.findViewById(R.id.qumuLayout));
-        Intent result = pick(plan, "木琴入门 第二册", "两只老虎");
+        Intent result = pickFromLibrary(plan, "木琴入门 第二册", "两只老虎");
         assertEquals(3, result.getIntExtra("dataID", -1));
         assertEquals(4, result.getIntExtra("dataCount", -1));
         assertEquals("两只老虎", result.getStringExtra("dataName"));
@@ -219,7 +200,7 @@ public class MusicAndPlansTest extends JobTestSupport {
         clickForToast(add.findViewById(R.id.addplanBt), "请选择曲目");
         clickForToast(add.findViewById(R.id.ProgresssectionLayout), "请先选择曲目");
         click(add.findViewById(R.id.qumuLayout));
-        pick(add, "木琴入门 第一册", "欢乐颂");
+        pickFromLibrary(add, "木琴入门 第一册", "欢乐颂");
         clickForToast(add.findViewById(R.id.addplanBt), "请选择练习时长");
         click(add.findViewById(R.id.PracticeDurationLayout));
         choose(5);
