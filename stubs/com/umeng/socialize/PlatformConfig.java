@@ -1,16 +1,11 @@
 /*
- * Stand-in for the Umeng share SDK's PlatformConfig, which no registry serves: it keeps the
- * WeChat app id and secret that the app configures, for the share calls to read.
+ * Stand-in for the Umeng share SDK's PlatformConfig, which no registry serves: the app gives
+ * it the WeChat app id and secret at start; nothing in the app shares, so they are not kept.
  */
 package com.umeng.socialize;
 
 public class PlatformConfig {
 
-    private static String weixinId;
-    private static String weixinSecret;
-
     public static void setWeixin(String id, String secret) {
-        weixinId = id;
-        weixinSecret = secret;
     }
 }

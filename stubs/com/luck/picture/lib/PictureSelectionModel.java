@@ -1,9 +1,9 @@
 /*
  * Stand-in for PictureSelector's PictureSelectionModel (the served PictureSelector has another
- * API): keeps the settings given through its chained setters. Of them, selectionMode (several
- * pictures from the picker) and setOutputCameraPath (the folder for the camera's picture) act;
- * the others are the library's own screens' settings and are only kept. forResult starts the
- * system's camera or picture picker.
+ * API): of the settings given through its chained setters, selectionMode (several pictures from
+ * the picker) and setOutputCameraPath (the folder for the camera's picture) act; the others set
+ * up the library's own screens, which the system's camera and picker stand in for, and are taken
+ * without effect. forResult starts the system's camera or picture picker.
  */
 package com.luck.picture.lib;
 
@@ -23,41 +23,20 @@ import java.io.File;
 public class PictureSelectionModel {
 
     private final Activity activity;
-    private final int mimeType;
     private final boolean camera;
-    private int maxSelectNum = 1;
-    private int minSelectNum;
     private int selectionMode = PictureConfig.SINGLE;
-    private boolean previewImage;
-    private boolean previewVideo;
-    private boolean enablePreviewAudio;
-    private boolean compress;
-    private int theme;
-    private int glideOverrideWidth;
-    private int glideOverrideHeight;
-    private int aspectRatioX;
-    private int aspectRatioY;
-    private boolean freeStyleCropEnabled;
-    private boolean openClickSound;
-    private boolean previewEggs;
     private String outputCameraPath;
-    private boolean isCamera;
-    private boolean zoomAnim;
-    private float sizeMultiplier;
 
     PictureSelectionModel(Activity activity, int mimeType, boolean camera) {
         this.activity = activity;
-        this.mimeType = mimeType;
         this.camera = camera;
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
-        this.maxSelectNum = maxSelectNum;
         return this;
     }
 
     public PictureSelectionModel minSelectNum(int minSelectNum) {
-        this.minSelectNum = minSelectNum;
         return this;
     }
 
@@ -68,54 +47,42 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel previewImage(boolean previewImage) {
-        this.previewImage = previewImage;
         return this;
     }
 
     public PictureSelectionModel previewVideo(boolean previewVideo) {
-        this.previewVideo = previewVideo;
         return this;
     }
 
     public PictureSelectionModel enablePreviewAudio(boolean enablePreviewAudio) {
-        this.enablePreviewAudio = enablePreviewAudio;
         return this;
     }
 
     public PictureSelectionModel compress(boolean compress) {
-        this.compress = compress;
         return this;
     }
 
     public PictureSelectionModel theme(int theme) {
-        this.theme = theme;
         return this;
     }
 
     public PictureSelectionModel glideOverride(int width, int height) {
-        this.glideOverrideWidth = width;
-        this.glideOverrideHeight = height;
         return this;
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
-        this.aspectRatioX = x;
-        this.aspectRatioY = y;
         return this;
     }
 
     public PictureSelectionModel freeStyleCropEnabled(boolean freeStyleCropEnabled) {
-        this.freeStyleCropEnabled = freeStyleCropEnabled;
         return this;
     }
 
     public PictureSelectionModel openClickSound(boolean openClickSound) {
-        this.openClickSound = openClickSound;
         return this;
     }
 
     public PictureSelectionModel previewEggs(boolean previewEggs) {
-        this.previewEggs = previewEggs;
         return this;
     }
 
@@ -126,17 +93,14 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isCamera(boolean isCamera) {
-        this.isCamera = isCamera;
         return this;
     }
 
     public PictureSelectionModel isZoomAnim(boolean zoomAnim) {
-        this.zoomAnim = zoomAnim;
         return this;
     }
 
     public PictureSelectionModel sizeMultiplier(float sizeMultiplier) {
-        this.sizeMultiplier = sizeMultiplier;
         return this;
     }
 

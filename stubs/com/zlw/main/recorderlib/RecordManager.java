@@ -1,6 +1,6 @@
 /*
  * Stand-in for RecorderLib's RecordManager, which no registry serves: the app only
- * initialises it at start, with its application and the log switch.
+ * initialises it at start, with its application and the log switch; nothing records.
  */
 package com.zlw.main.recorderlib;
 
@@ -9,15 +9,11 @@ import android.app.Application;
 public class RecordManager {
 
     private static final RecordManager INSTANCE = new RecordManager();
-    private Application application;
-    private boolean showLog;
 
     public static RecordManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Application application, boolean showLog) {
-        this.application = application;
-        this.showLog = showLog;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the auto-update library's UpdateConfig, which no registry serves: the settings
- * that the app gives the library, as a chain of setters.
+ * that the app gives the library, as a chain of setters. Only the UI theme acts (AppUpdateUtils);
+ * the others set up the library's own download and notification, which are not stood in for.
  */
 package com.cretin.www.cretinautoupdatelibrary.model;
 
@@ -8,32 +9,21 @@ import java.util.Map;
 
 public class UpdateConfig {
 
-    private boolean debug;
-    private int dataSourceType;
-    private boolean showNotification;
-    private int notificationIconRes;
     private int uiThemeType;
-    private Map<String, Object> requestHeaders;
-    private Map<String, Object> requestParams;
-    private Object modelClass;
 
     public UpdateConfig setDebug(boolean debug) {
-        this.debug = debug;
         return this;
     }
 
     public UpdateConfig setDataSourceType(int dataSourceType) {
-        this.dataSourceType = dataSourceType;
         return this;
     }
 
     public UpdateConfig setShowNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
     }
 
     public UpdateConfig setNotificationIconRes(int notificationIconRes) {
-        this.notificationIconRes = notificationIconRes;
         return this;
     }
 
@@ -43,17 +33,14 @@ public class UpdateConfig {
     }
 
     public UpdateConfig setRequestHeaders(Map<String, Object> requestHeaders) {
-        this.requestHeaders = requestHeaders;
         return this;
     }
 
     public UpdateConfig setRequestParams(Map<String, Object> requestParams) {
-        this.requestParams = requestParams;
         return this;
     }
 
     public UpdateConfig setModelClass(Object modelClass) {
-        this.modelClass = modelClass;
         return this;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the auto-update library's AppUpdateUtils, which no registry serves: it holds
- * the application and the configuration that the app initialises it with, and takes the update
+ * the configuration that the app initialises it with, and takes the update
  * the app found (checkUpdate). Only the custom UI theme (399), where the app shows the update on
  * its own screen, is stood in for.
  */
@@ -17,16 +17,14 @@ public class AppUpdateUtils {
     private static final int UI_THEME_CUSTOM = 399;
 
     private static AppUpdateUtils instance;
-    private final Application application;
     private final UpdateConfig updateConfig;
 
-    private AppUpdateUtils(Application application, UpdateConfig updateConfig) {
-        this.application = application;
+    private AppUpdateUtils(UpdateConfig updateConfig) {
         this.updateConfig = updateConfig;
     }
 
     public static void init(Application application, UpdateConfig config) {
-        instance = new AppUpdateUtils(application, config);
+        instance = new AppUpdateUtils(config);
     }
 
     public static AppUpdateUtils getInstance() {
