@@ -191,8 +191,8 @@ public class BackendServer {
         route("/api/plan/add", true, (body, user, exchange) -> addPlan(body, student(body, user)));
         // Homework, practice calendar and reports.
         route("/api/practice/weeks", true, (body, user, exchange) -> practiceWeeks());
-        route("/api/practice/week", true, (body, user, exchange) -> practiceOfWeek(body, user));
-        route("/api/practice/month", true, (body, user, exchange) -> practiceOfMonth(body, user));
+        route("/api/practice/week", true, (body, user, exchange) -> practiceOfWeek(body, user, exchange));
+        route("/api/practice/month", true, (body, user, exchange) -> practiceOfMonth(body, user, exchange));
         route("/api/course/recent", true, (body, user, exchange) -> recentCourses(body, user));
         route("/api/task/week", true, (body, user, exchange) -> tasksOfWeek(body, user));
         route("/api/task/add", true, (body, user, exchange) -> addTasks(body, user));
@@ -498,18 +498,14 @@ public class BackendServer {
     private Object library(HttpExchange exchange) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Song song : songs.values()) {
-            List<String> pages = new ArrayList<>();
-            for (int n = 1; n <= song.pages; n++) {
-                pages.add(url(exchange, "/music/page/" + song.songId + "-" + n + ".png"));
-            }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("songId", song.songId);
             bean.put("dataName", song.songName);
             bean.put("bookName", song.bookName);
             bean.put("songIndexName", song.songIndexName);
-            bean.put("songXmlUrl", url(exchange, "/music/score/" + song.songId + ".xml"));
+            bean.put("songXmlUrl", scoreUrl(exchange, song));
             bean.put("dataCount", song.sections.size());
-            bean.put("musicPhoto", String.join(",", pages));
+            bean.put("musicPhoto", pageUrls(exchange, song));
             list.add(bean);
         }
         return list;
@@ -525,13 +521,7 @@ public class BackendServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (PlanSong planSong : plan) {
             Song song = songs.get(planSong.songId);
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("studentId", Integer.parseInt(user.userId));
-            bean.put("songId", song.songId);
-            bean.put("songName", song.songName);
-            bean.put("bookName", song.bookName);
-            bean.put("songIndexName", song.songIndexName);
-            bean.put("songXmlUrl", url(exchange, "/music/score/" + song.songId + ".xml"));
+            Map<String, Object> bean = songView(user, song, exchange);
             bean.put("planDate", day);
             bean.put("isFinish", planSong.done() ? 2 : 1);
             bean.put("minute", planSong.minute);
@@ -646,6 +636,31 @@ public class BackendServer {
         return "http://" + exchange.getRequestHeaders().getFirst("Host") + path;
     }
 
+    private static String scoreUrl(HttpExchange exchange, Song song) {
+        return url(exchange, "/music/score/" + song.songId + ".xml");
+    }
+
+    /** The addresses of the song's page images, comma-separated. */
+    private static String pageUrls(HttpExchange exchange, Song song) {
+        List<String> pages = new ArrayList<>();
+        for (int n = 1; n <= song.pages; n++) {
+            pages.add(url(exchange, "/music/page/" + song.songId + "-" + n + ".png"));
+        }
+        return String.join(",", pages);
+    }
+
+    /** The user's song as the practice lists give it: the student, the song, its book and its score. */
+    private static Map<String, Object> songView(Account user, Song song, HttpExchange exchange) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("studentId", Integer.parseInt(user.userId));
+        bean.put("songId", song.songId);
+        bean.put("songName", song.songName);
+        bean.put("bookName", song.bookName);
+        bean.put("songIndexName", song.songIndexName);
+        bean.put("songXmlUrl", scoreUrl(exchange, song));
+        return bean;
+    }
+
     /** The student of the studentId in the body, which must be the logged-in user. */
     private static Account student(JsonObject body, Account user) {
         require(text(body, "studentId").equals(user.userId), "无权操作其他账号");
@@ -673,7 +688,7 @@ public class BackendServer {
     }
 
     /** The practice of the latest week (up to this one) with the number "week". */
-    private Object practiceOfWeek(JsonObject body, Account user) {
+    private Object practiceOfWeek(JsonObject body, Account user, HttpExchange exchange) {
         checkUserId(body, user);
         Integer number = integer(body, "week");
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
@@ -681,11 +696,11 @@ public class BackendServer {
             monday = monday.minusWeeks(1);
         }
         require(number != null && monday.get(WEEK_NUMBER) == number, "周数错误");
-        return practice(user, monday, monday.plusDays(6));
+        return practice(user, monday, monday.plusDays(6), exchange);
     }
 
     /** The practice of the month "yyyy-M". */
-    private Object practiceOfMonth(JsonObject body, Account user) {
+    private Object practiceOfMonth(JsonObject body, Account user, HttpExchange exchange) {
         checkUserId(body, user);
         YearMonth month;
         try {
@@ -693,14 +708,14 @@ public class BackendServer {
         } catch (DateTimeParseException e) {
             throw new Refusal("月份错误");
         }
-        return practice(user, month.atDay(1), month.atEndOfMonth());
+        return practice(user, month.atDay(1), month.atEndOfMonth(), exchange);
     }
 
     /**
      * The user's practice from from to to: the sections learned, the effective hours, and a row
      * per song (null when nothing was practised).
      */
-    private Map<String, Object> practice(Account user, LocalDate from, LocalDate to) {
+    private Map<String, Object> practice(Account user, LocalDate from, LocalDate to, HttpExchange exchange) {
         Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
         int sections = 0;
         int effective = 0;
@@ -710,12 +725,7 @@ public class BackendServer {
             }
             Song song = songs.get(practice.songId);
             Map<String, Object> row = rows.computeIfAbsent(practice.songId, id -> {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("studentId", Integer.parseInt(user.userId));
-                r.put("songId", song.songId);
-                r.put("songName", song.songName);
-                r.put("bookName", song.bookName);
-                r.put("songIndexName", song.songIndexName);
+                Map<String, Object> r = songView(user, song, exchange);
                 r.put("section", 0);
                 r.put("sectionPlan", song.sections.size());
                 r.put("effectiveMinute", 0);
@@ -979,13 +989,7 @@ public class BackendServer {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map.Entry<Integer, int[]> entry : minutes.entrySet()) {
             Song song = songs.get(entry.getKey());
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("studentId", Integer.parseInt(user.userId));
-            bean.put("songId", song.songId);
-            bean.put("songName", song.songName);
-            bean.put("bookName", song.bookName);
-            bean.put("songIndexName", song.songIndexName);
-            bean.put("songXmlUrl", url(exchange, "/music/score/" + song.songId + ".xml"));
+            Map<String, Object> bean = songView(user, song, exchange);
             bean.put("minuteWeek", entry.getValue()[0]);
             bean.put("minuteWeekPlan", entry.getValue()[1]);
             list.add(bean);
@@ -1004,12 +1008,7 @@ public class BackendServer {
             bannerList.add(url(exchange, banner));
         }
         LocalDate day = LocalDate.now();
-        Map<String, Object> practice = practice(user, day, day);
-        if (practice.get("songCountList") != null) {
-            for (Object row : (List<?>) practice.get("songCountList")) {
-                ((Map<String, Object>) row).put("songXmlUrl", url(exchange, "/music/score/" + ((Map<?, ?>) row).get("songId") + ".xml"));
-            }
-        }
+        Map<String, Object> practice = practice(user, day, day, exchange);
         JsonObject today = new JsonObject();
         today.addProperty("planDate", day.toString());
         Map<String, Object> t = new LinkedHashMap<>();
@@ -1429,14 +1428,10 @@ public class BackendServer {
         for (List<PlanSong> plan : new TreeMap<>(user.plans).values()) {
             for (PlanSong planSong : plan) {
                 Song song = songs.get(planSong.songId);
-                List<String> pages = new ArrayList<>();
-                for (int n = 1; n <= song.pages; n++) {
-                    pages.add(url(exchange, "/music/page/" + song.songId + "-" + n + ".png"));
-                }
                 Map<String, Object> bean = new LinkedHashMap<>();
                 bean.put("bookName", song.bookName);
                 bean.put("songName", song.songName);
-                bean.put("songFormat", String.join(",", pages));
+                bean.put("songFormat", pageUrls(exchange, song));
                 list.putIfAbsent(song.songId, bean);
             }
         }
