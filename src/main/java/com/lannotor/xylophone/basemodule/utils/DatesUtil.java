@@ -61,11 +61,8 @@ public class DatesUtil {
 
     /** A day "yyyy-MM-dd" as month and day, e.g. "3月4日"; other text is returned as it is. */
     public static String changeToMonthAndDay2(String date) {
-        try {
-            return new SimpleDateFormat("M月d日", Locale.CHINA).format(new SimpleDateFormat(DAY, Locale.CHINA).parse(date));
-        } catch (ParseException | NullPointerException e) {
-            return date;
-        }
+        Date day = parse(date, DAY);
+        return day == null ? date : new SimpleDateFormat("M月d日", Locale.CHINA).format(day);
     }
 
     /** The day, "yyyy-MM-dd", of a moment (milliseconds since 1970) in Beijing. */
@@ -122,11 +119,8 @@ public class DatesUtil {
 
     /** The time text read with pattern, in milliseconds; now when it cannot be read. */
     private static long millis(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(text).getTime();
-        } catch (ParseException e) {
-            return System.currentTimeMillis();
-        }
+        Date time = parse(text, pattern);
+        return time == null ? System.currentTimeMillis() : time.getTime();
     }
 
     /** Now in pattern. */
@@ -153,12 +147,9 @@ public class DatesUtil {
 
     /** The seconds from now to end, both "HH:mm:ss"; -1 when either cannot be read. */
     public static int comparisonTimeMid(String end, String now) {
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
-        try {
-            return (int) ((format.parse(end).getTime() - format.parse(now).getTime()) / 1000);
-        } catch (ParseException e) {
-            return -1;
-        }
+        Date endTime = parse(end, "HH:mm:ss");
+        Date nowTime = parse(now, "HH:mm:ss");
+        return endTime == null || nowTime == null ? -1 : (int) ((endTime.getTime() - nowTime.getTime()) / 1000);
     }
 
     // ---- Course and practice tabs ----
