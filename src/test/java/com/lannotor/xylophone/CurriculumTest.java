@@ -104,11 +104,6 @@ public class CurriculumTest extends JobTestSupport {
         click(findText(calendar, String.valueOf(day.getDayOfMonth())));
     }
 
-    private Intent started() {
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
     /** The calendar's key of the day days from today. */
     private static String day(int days) {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE);
@@ -164,7 +159,7 @@ public class CurriculumTest extends JobTestSupport {
         open();
         expectRows(Collections.singletonList("正在上课"), start + "-" + end);
         click(row(0).findViewById(R.id.curriculumen_type));
-        Intent classroom = started();
+        Intent classroom = nextStarted(screen);
         assertEquals(ClassRoomActivity.class.getName(), classroom.getComponent().getClassName());
         assertEquals(now, classroom.getIntExtra("coursesDateId", -1));
         assertEquals("陈老师 " + end + " 25", classroom.getStringExtra("teacherName") + " " + classroom.getStringExtra("endDate")
@@ -182,14 +177,14 @@ public class CurriculumTest extends JobTestSupport {
         show(LocalDate.now().minusDays(2));
         expectRows(Collections.singletonList("查看作业"), "10:00-10:45");
         click(row(0).findViewById(R.id.curriculumen_type));
-        Intent homework = started();
+        Intent homework = nextStarted(screen);
         assertEquals(TaskDetailActivity.class.getName(), homework.getComponent().getClassName());
         assertEquals(301, homework.getIntExtra("homeworkId", -1));
         assertEquals(LocalDate.now().minusDays(2) + " 10:00", homework.getStringExtra("coursesTime"));
         show(LocalDate.now().minusDays(12));
         expectRows(Collections.singletonList("查看报告"), "10:00-10:45");
         click(row(0).findViewById(R.id.curriculumen_type));
-        Intent report = started();
+        Intent report = nextStarted(screen);
         assertEquals(ReportDateilActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("501", report.getStringExtra("reportId"));
     }

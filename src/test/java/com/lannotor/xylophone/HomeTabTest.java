@@ -129,8 +129,7 @@ public class HomeTabTest extends TabTestSupport {
         Class<?>[] screens = {CurriculumActivity.class, ContactPlanActivity.class, TaskWeekActivity.class, PracticeCalendarActivity.class};
         for (int i = 0; i < screens.length; i++) {
             click(row(tabs, i));
-            await(() -> shadowOf(host).peekNextStartedActivity() != null);
-            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextStarted(host).getComponent().getClassName());
         }
     }
 
@@ -164,8 +163,7 @@ public class HomeTabTest extends TabTestSupport {
         openHomeTab();
         await(() -> "进入教室".equals(text(R.id.curriculumen_type)));
         click(view(R.id.curriculumen_type));
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent classroom = shadowOf(host).getNextStartedActivity();
+        Intent classroom = nextStarted(host);
         assertEquals(ClassRoomActivity.class.getName(), classroom.getComponent().getClassName());
         assertEquals(id, classroom.getIntExtra("coursesDateId", -1));
         assertEquals("陈老师", classroom.getStringExtra("teacherName"));

@@ -19,6 +19,7 @@ import com.lannotor.xylophone.basemodule.module.child.LoginModule;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
 import com.lannotor.xylophone.basemodule.network.ParameterMap;
+import com.lannotor.xylophone.basemodule.network.presenter.BasePresenter;
 import com.lannotor.xylophone.basemodule.tools.RouteSkip;
 import com.lannotor.xylophone.basemodule.utils.sp.UserSP;
 import com.lannotor.xylophone.enums.MainTab;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.ZoneOffset;
@@ -38,6 +40,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -77,9 +80,15 @@ public abstract class JobTestSupport {
     private static final Deque<ActivityController<?>> opened = new ArrayDeque<>();
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         while (!opened.isEmpty()) {
             opened.pop().pause().stop().destroy();
+        }
+        // Requests still on their way, and those their answers make, end in this test, not the next.
+        ExecutorService requests = ReflectionHelpers.getStaticField(BasePresenter.class, "EXECUTOR");
+        for (int i = 0; i < 3; i++) {
+            requests.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         backend.stop();
         TimeZone.setDefault(zone);
@@ -153,10 +162,15 @@ public abstract class JobTestSupport {
         return shadowOf(library).getResultIntent();
     }
 
+    /** The next start that from made, once it has made one. */
+    protected static Intent nextStarted(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     /** Opens the activity that the given one started last. */
     protected static <T extends Activity> T openNext(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = nextStarted(from);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(type.getName()));
         return open(type, next);
     }

@@ -58,8 +58,7 @@ public class MineTabTest extends TabTestSupport {
                 VersionActivity.class, PasswordSetUpActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(tab.findViewById(rows[i]));
-            await(() -> shadowOf(host).peekNextStartedActivity() != null);
-            Intent next = shadowOf(host).getNextStartedActivity();
+            Intent next = nextStarted(host);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
     }

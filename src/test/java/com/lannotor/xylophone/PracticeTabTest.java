@@ -110,8 +110,7 @@ public class PracticeTabTest extends TabTestSupport {
         signIn();
         View tab = openPracticeTab();
         click(row(tab.findViewById(R.id.practiceRecyclerView), 0));
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent follow = shadowOf(host).getNextStartedActivity();
+        Intent follow = nextStarted(host);
         assertEquals(FollowActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals(WebViewInterface.FOLLOWURL, follow.getStringExtra("lodingUrl"));
         assertEquals("10001", follow.getStringExtra("studentId"));

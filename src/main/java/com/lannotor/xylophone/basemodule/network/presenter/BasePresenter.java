@@ -1,5 +1,6 @@
 package com.lannotor.xylophone.basemodule.network.presenter;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -57,8 +58,9 @@ public abstract class BasePresenter {
             final BaseModule<T> answer = module;
             final String message = error;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (view instanceof Fragment && ((Fragment) view).getView() == null) {
-                    return; // the tab's view is gone: its bound views are too
+                if (view instanceof Fragment && ((Fragment) view).getView() == null
+                        || view instanceof Activity && ((Activity) view).isDestroyed()) {
+                    return; // the screen is gone: its bound views are too
                 }
                 view.dismissLoading();
                 if (message == null) {
