@@ -20,13 +20,16 @@ import com.lannotor.xylophone.basemodule.ui.base.BaseActivity;
 import com.lannotor.xylophone.enums.MainTab;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: the five tabs of MainTab, a bar of their labels and icons under the shown
  * tab's fragment. A tab left is detached and made anew when it comes back, so it loads again. The
  * main screen becomes the app's only screen, so Back leaves the app instead of going back into
  * login or the questionnaire. A song picked in the music library from the home or practice tab
- * comes back here and goes on to the home tab as a StudentEventBus.
+ * comes back here and goes on to the home tab as a StudentEventBus; so does one picked in the
+ * music tab.
  */
 public class MainActivity extends BaseActivity {
 
@@ -37,6 +40,13 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityManager.getAppManager().finishAllActivity();
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -91,6 +101,15 @@ public class MainActivity extends BaseActivity {
             // The home tab takes the song; its view must be there for it to be subscribed.
             showTab(0);
             EventBus.getDefault().post(new StudentEventBus((MusicBean) data.getSerializableExtra("musicBean")));
+        }
+    }
+
+    /** A song picked in the music tab, which no home tab took: it goes to the home tab, shown for it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void studentEventBus(StudentEventBus studentEventBus) {
+        if (currentTab != 0) {
+            showTab(0);
+            EventBus.getDefault().post(studentEventBus);
         }
     }
 }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -90,6 +91,11 @@ public class ClassRoomTest extends JobTestSupport {
      * publishing and the board's token is missing.
      */
     private void enter(boolean broken) throws Exception {
+        enter(broken, true);
+    }
+
+    /** As above; without teacherFirst the teacher has not published yet when the student enters. */
+    private void enter(boolean broken, boolean teacherFirst) throws Exception {
         signIn();
         clock("09:00:00");
         lessonId = backend.addLesson("10001", "{\"teacherId\":\"t3\",\"coursesDate\":\"" + LocalDate.now()
@@ -109,7 +115,9 @@ public class ClassRoomTest extends JobTestSupport {
         });
         ZegoLiveRoom.setUser("t3", "tea");
         teacher.loginRoom(room.getRoomUuid(), 1, (code, streams) -> { });
-        teacher.startPublishing(TEACHER_STREAM, "", 0);
+        if (teacherFirst) {
+            teacher.startPublishing(TEACHER_STREAM, "", 0);
+        }
         ZegoLiveRoom.setUser(room.getStudentUuid(), "stu" + UserSP.getUserMobile());
         int[] login = {-1};
         ZegoLiveRoomUtils.getInstance().loginRoom(room.getRoomUuid(), 1, (code, streams) -> login[0] = code);
@@ -125,7 +133,7 @@ public class ClassRoomTest extends JobTestSupport {
                 .putExtra("roomToken", broken ? null : room.getRoomToken())
                 .putExtra("videoAccount", room.getVideoAccount())
                 .putExtra("roomId", room.getRoomId())
-                .putExtra("terZegoStream", TEACHER_STREAM)
+                .putExtra("terZegoStream", teacherFirst ? TEACHER_STREAM : null)
                 .putExtra("coursesTime", "60");
         controller = Robolectric.buildActivity(ClassRoomActivity.class, intent).setup();
         screen = controller.get();
@@ -205,6 +213,17 @@ public class ClassRoomTest extends JobTestSupport {
         teacher.startPublishing(TEACHER_STREAM, "", 0);
         await(() -> "在线".equals(text(R.id.statusTv)));
         assertSame(other, video().getPlayView(TEACHER_STREAM));
+    }
+
+    @Test
+    public void aTeacherWhoComesLaterTakesThePlaceOfTheWaitingPanel() throws Exception {
+        enter(false, false);
+        View waiting = screen.findViewById(R.id.student_video_layout);
+        assertEquals(View.VISIBLE, waiting.getVisibility());
+        teacher.startPublishing(TEACHER_STREAM, "", 0);
+        await(() -> "在线".equals(text(R.id.statusTv)));
+        assertSame(screen.findViewById(R.id.classRoomView2), video().getPlayView(TEACHER_STREAM));
+        assertEquals(View.GONE, waiting.getVisibility());
     }
 
     @Test
@@ -329,6 +348,19 @@ public class ClassRoomTest extends JobTestSupport {
         click(R.id.iv_videolandscpe_zoom);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
         assertEquals(View.VISIBLE, boardArea.getVisibility());
+    }
+
+    @Test
+    public void fullScreenTurnsTheScreenWithinTheLesson() throws Exception {
+        enter(false);
+        click(R.id.iv_video_zoom);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(screen, controller.get());
+        assertFalse(screen.isDestroyed());
+        assertEquals("在线", text(R.id.statusTv));
+        assertTrue(video().getPublishing().startsWith("s-streamid-"));
+        assertEquals(Collections.singletonList("10001:2"), backend.roomRecords(room.getRoomId()));
     }
 
     private void chooseSize(int position) {

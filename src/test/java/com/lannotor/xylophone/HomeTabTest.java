@@ -240,4 +240,20 @@ public class HomeTabTest extends TabTestSupport {
         await(() -> songs.getAdapter().getItemCount() == 3);
         assertEquals("1/3", text(R.id.home_header_size));
     }
+
+    @Test
+    public void aSongTappedInTheMusicTabIsPractisedTodayOnTheHomeTab() throws Exception {
+        View music = openTab(MainTab.Tab_04);
+        await(() -> findText(music, "木琴入门 第二册") != null);
+        click(findText(music, "木琴入门 第二册"));
+        await(() -> findText(music, "两只老虎") != null);
+        click((View) findText(music, "两只老虎").getParent());
+        tab = tabView((MainActivity) host, MainTab.Tab_01);
+        Uri song = playAlong();
+        assertEquals("3", song.getQueryParameter("songId"));
+        assertEquals("两只老虎", song.getQueryParameter("songName"));
+        RecyclerView songs = (RecyclerView) view(R.id.rvMusic);
+        await(() -> songs.getAdapter().getItemCount() == 3);
+        assertEquals("1/3", text(R.id.home_header_size));
+    }
 }

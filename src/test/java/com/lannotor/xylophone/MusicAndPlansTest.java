@@ -1,7 +1,6 @@
 package com.lannotor.xylophone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +13,11 @@ import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.CalendarView;
 import com.lannotor.xylophone.basemodule.module.child.ContactPlanModule;
 import com.lannotor.xylophone.basemodule.module.child.DayContactPlanBean;
-import com.lannotor.xylophone.basemodule.module.child.StudentEventBus;
 import com.lannotor.xylophone.basemodule.module.teacher.MusicBean;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
@@ -30,10 +27,7 @@ import com.lannotor.xylophone.basemodule.ui.base.FollowActivity;
 import com.lannotor.xylophone.basemodule.utils.DatesUtil;
 import com.lannotor.xylophone.homemodule.ui.activity.ContactPlanActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.PlanAddActivity;
-import com.lannotor.xylophone.musicmodule.ui.fragment.MusicFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,13 +50,6 @@ public class MusicAndPlansTest extends JobTestSupport {
 
     private static final int FINISHED = 0xFFA9DB70;
     private static final int UNFINISHED = 0xFFF5F5F9;
-
-    private final List<StudentEventBus> picked = new ArrayList<>();
-
-    @Subscribe
-    public void onPicked(StudentEventBus event) {
-        picked.add(event);
-    }
 
     /** Goes back from the current month to May 2024. */
     private static void showMay2024(CalendarView calendar) {
@@ -115,24 +102,6 @@ public class MusicAndPlansTest extends JobTestSupport {
             assertEquals((byte) 0x89, page.body().bytes()[0]);
         }
         assertEquals("两只老虎", text(plan.getWindow().getDecorView(), R.id.operationQumu));
-    }
-
-    @Test
-    public void songTappedInTheMusicTabIsPostedForTheHomePage() throws Exception {
-        signIn();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MusicFragment tab = new MusicFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        EventBus.getDefault().register(this);
-        try {
-            click(row(tab.getView().findViewById(R.id.rvSong), 1));
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        assertEquals(1, picked.size());
-        assertEquals(2, picked.get(0).musicBean.getSongId());
-        assertEquals("欢乐颂", picked.get(0).musicBean.getDataName());
-        assertFalse(host.isFinishing());
     }
 
     @Test

@@ -902,6 +902,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                             setView(ll_view_container_0, mPublishStreamid);
                         } else {
                             zegoStreamId = info.streamID;
+                            student_video_layout.setVisibility(View.GONE);
                             ZegoLiveRoomUtils.getInstance().startPlayingStream(info.streamID, ll_view_container_1);
 
                             ZegoLiveRoomUtils.getInstance().setViewMode(1, info.streamID);
