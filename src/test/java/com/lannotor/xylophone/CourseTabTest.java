@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lannotor.xylophone.coursemodule.ui.fragment.CourseFragment;
 import com.lannotor.xylophone.enums.MainTab;
 import com.lannotor.xylophone.homemodule.ui.activity.ClassRoomActivity;
 import com.lannotor.xylophone.homemodule.ui.activity.CurriculumActivity;
@@ -134,6 +135,8 @@ public class CourseTabTest extends TabTestSupport {
     public void theReportCardOpensTheReport() throws Exception {
         signIn();
         View tab = openCourseTabWithComingLessons();
+        // A reload that brings nothing leaves the report shown, and its link.
+        ((CourseFragment) host.getSupportFragmentManager().findFragmentByTag(MainTab.Tab_02.name())).showDataInfo(null);
         clickOnce(tab.findViewById(R.id.reportDetailTv));
         Intent report = started();
         assertEquals(ReportDateilActivity.class.getName(), report.getComponent().getClassName());

@@ -214,6 +214,17 @@ public class HomeTabTest extends TabTestSupport {
     }
 
     @Test
+    public void aScoreThatArrivesAfterTheTabHasGoneOpensNothing() throws Exception {
+        openHomeTab();
+        RecyclerView songs = (RecyclerView) view(R.id.rvMusic);
+        await(() -> songs.getAdapter().getItemCount() == 2);
+        row(songs, 0).performClick();
+        leave(host);
+        awaitDownloads();
+        assertEquals(null, shadowOf(host).peekNextStartedActivity());
+    }
+
+    @Test
     public void withoutAPlanTodayAddPlanOpensThePlanForToday() throws Exception {
         openHomeTab();
         await(() -> view(R.id.llAddPlan).getVisibility() == View.VISIBLE);

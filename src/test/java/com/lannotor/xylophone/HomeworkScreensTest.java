@@ -276,6 +276,7 @@ public class HomeworkScreensTest extends JobTestSupport {
         assertTrue(details.isFinishing());
         PresentationActivity presentation = open(PresentationActivity.class, new Intent(app, PresentationActivity.class));
         assertEquals("查看报告", text(presentation, R.id.tvTitle));
+        row(presentation.findViewById(R.id.reportDetailRecyclerView), 2);
         click(presentation.findViewById(R.id.imgLeft));
         assertTrue(presentation.isFinishing());
     }

@@ -37,7 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.time.ZoneOffset;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.Map;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
@@ -128,6 +130,28 @@ public abstract class JobTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.push(controller);
         return controller.get();
+    }
+
+    /** Leaves a screen that open() opened: it is paused, stopped and destroyed. */
+    protected static void leave(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                opened.remove(controller);
+                controller.pause().stop().destroy();
+                return;
+            }
+        }
+    }
+
+    /** Waits until the score downloads that screens run on threads of their own have ended, and runs what they posted. */
+    protected static void awaitDownloads() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread() && Arrays.stream(thread.getValue()).anyMatch(frame ->
+                    frame.getClassName().matches("com\\.lannotor\\.xylophone\\..*\\$\\d+") && frame.getMethodName().equals("run"))) {
+                thread.getKey().join(10_000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The main screen as the login opens it, showing tab; gives the tab's view. */

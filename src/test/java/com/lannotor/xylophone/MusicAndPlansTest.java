@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.haibin.calendarview.CalendarView;
 import com.lannotor.xylophone.basemodule.module.child.ContactPlanModule;
 import com.lannotor.xylophone.basemodule.module.child.DayContactPlanBean;
+import com.lannotor.xylophone.basemodule.module.child.PlanAddBean;
 import com.lannotor.xylophone.basemodule.module.teacher.MusicBean;
 import com.lannotor.xylophone.basemodule.network.Api;
 import com.lannotor.xylophone.basemodule.network.ApiClient;
@@ -34,11 +35,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -132,8 +138,43 @@ public class MusicAndPlansTest extends JobTestSupport {
     }
 
     @Test
+    public void twoPlanSongsStartedBeforeTheFirstScoreArrivesEachPlayTheirOwn() throws Exception {
+        signIn();
+        ContactPlanActivity plans = open(ContactPlanActivity.class, new Intent());
+        CalendarView calendar = plans.findViewById(R.id.mCalendarView);
+        showMay2024(calendar);
+        click(findText(calendar, "15"));
+        RecyclerView list = plans.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0).findViewById(R.id.contact_start);
+        View second = row(list, 1).findViewById(R.id.contact_start);
+        first.performClick();
+        second.performClick();
+        Set<String> songs = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            Intent follow = nextStarted(plans);
+            songs.add(follow.getStringExtra("songId") + " " + follow.getStringExtra("songName"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("1 小星星", "2 欢乐颂")), songs);
+    }
+
+    /** The share that the row's ring id shows. */
+    private static int percentage(View row, int id) {
+        return ReflectionHelpers.getField(row.findViewById(id), "percentage");
+    }
+
+    @Test
     public void planDaysAreMarkedAndATappedDayShowsItsPlan() throws Exception {
         signIn();
+        PlanAddBean.SongBean song = new PlanAddBean.SongBean();
+        song.setSongId("2");
+        song.setMinute("20");
+        song.setSection("4");
+        PlanAddBean plan = new PlanAddBean();
+        plan.setStudentId("10001");
+        plan.setPlanDate("2024-05-16");
+        plan.setSongList(Collections.singletonList(song));
+        assertTrue(ApiClient.post(Api.ADD_PLAN, ParameterMap.addPlan(plan), Object.class).success);
         ContactPlanActivity plans = open(ContactPlanActivity.class, new Intent());
         CalendarView calendar = plans.findViewById(R.id.mCalendarView);
         showMay2024(calendar);
@@ -150,6 +191,14 @@ public class MusicAndPlansTest extends JobTestSupport {
         assertEquals("15", text(row(list, 1), R.id.tvTab1));
         assertEquals("2", text(row(list, 1), R.id.tvTab2));
         assertEquals(View.VISIBLE, plans.findViewById(R.id.tvAloneAdd).getVisibility());
+        assertEquals(100, percentage(row(list, 0), R.id.circlepercentview));
+        assertEquals(25, percentage(row(list, 1), R.id.circlepercentview2));
+
+        // A plan not begun shows empty rings in the rows that showed the 15th.
+        click(findText(calendar, "16"));
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, percentage(row(list, 0), R.id.circlepercentview));
+        assertEquals(0, percentage(row(list, 0), R.id.circlepercentview2));
 
         click(findText(calendar, "13"));
         await(() -> plans.findViewById(R.id.llAddPlan).getVisibility() == View.VISIBLE);

@@ -15,6 +15,7 @@ import com.lannotor.xylophone.homemodule.ui.activity.PracticeCalendarActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.WeekFields;
@@ -61,6 +62,16 @@ public class PracticeCalendarTest extends JobTestSupport {
     private static int monthWithoutPractice() {
         int month = LocalDate.now().getMonthValue();
         return month <= 10 ? month + 2 : month - 2;
+    }
+
+    @Test
+    public void theWeekButtonWithoutTheWeekListWaitsForIt() {
+        // Not signed in, the backend refuses the week list.
+        screen = open(PracticeCalendarActivity.class, new Intent(app, PracticeCalendarActivity.class));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(screen.findViewById(R.id.weekBt));
+        assertEquals("本周练习情况", text(R.id.week_hintTv));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.weekrecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -29,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The practice tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +122,30 @@ public class PracticeTabTest extends TabTestSupport {
         assertEquals("木琴入门 第一册", follow.getStringExtra("bookName"));
         assertEquals("第1首", follow.getStringExtra("songIndexName"));
         assertTrue(XmlContentBean.xmlContent.contains("<work-title>小星星</work-title>"));
+    }
+
+    @Test
+    public void twoRowsTappedBeforeTheFirstScoreArrivesEachPlayTheirOwnSong() throws Exception {
+        signIn();
+        RecyclerView list = openPracticeTab().findViewById(R.id.practiceRecyclerView);
+        View first = row(list, 0);
+        View second = row(list, 1);
+        first.performClick();
+        second.performClick();
+        Set<String> songs = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            Intent follow = nextStarted(host);
+            songs.add(follow.getStringExtra("songId") + " " + follow.getStringExtra("songName"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("1 小星星", "2 欢乐颂")), songs);
+    }
+
+    @Test
+    public void aScoreThatArrivesAfterTheTabHasGoneOpensNothing() throws Exception {
+        signIn();
+        row(openPracticeTab().findViewById(R.id.practiceRecyclerView), 0).performClick();
+        leave(host);
+        awaitDownloads();
+        assertEquals(null, shadowOf(host).peekNextStartedActivity());
     }
 }

@@ -178,10 +178,9 @@ public class CourseFragment extends BaseFragment implements DataTwoContract.View
             case R.id.reportDetailTv:
                 if (!TextUtils.isEmpty(reportId)) {
                     if (AppUtils.isNotFastClick()) {
-                        // Sends the report ID from the current module, not the cached reportId
-                        // field.
+                        // Sends the report ID of the report shown, kept when a reload brings none.
                         ARouter.getInstance().build("/homemodule/reportDetail")
-                                .withString("reportId", courseModule.getReportId())
+                                .withString("reportId", reportId)
                                 .navigation();
                     }
                 }

@@ -113,9 +113,8 @@ public class ContactPlanActivity extends BaseActivity
         curriculumAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped item is kept in a field because the download handler reads it later
-                // to fill the FollowActivity extras. A second tap before the download finishes
-                // changes which item those extras describe.
+                // The tapped item goes with its own download to the handler, which fills the
+                // FollowActivity extras from it, so a second tap before then changes nothing.
                 contactPlanModule = curriculumAdapter.getData().get(position);
                 if (R.id.contact_start == view.getId()) {
                     downXml(contactPlanModule.getSongXmlUrl(),contactPlanModule.getSongName());
@@ -128,25 +127,28 @@ public class ContactPlanActivity extends BaseActivity
     private String xmlContent;
     private final int DOWNSUCCESS=0x01;
     /**
-     * The download runs off the main thread. Nothing is posted when the fetched content is null,
-     * so a failed download shows no message.
+     * The download runs off the main thread, with its own content and item. A failed download
+     * shows a message.
      */
     private void downXml(final String xmlUrl,final String fileName) {
+        final ContactPlanModule contactPlanModule = this.contactPlanModule;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //1.下载内容
-                content = DownXMLUtils.getURLContent(xmlUrl);
+                String content = DownXMLUtils.getURLContent(xmlUrl);
                 if (content!=null){
-                    xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
+                    String xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
                     // The decrypted text is handed on through a static field rather than the
                     // Intent. Only the saved file gets double spaces replaced by newlines.
                     XmlContentBean.xmlContent = xmlContent;
                     DownXMLUtils.saveToSDCard(fileName, (AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content).replace("  ","\n")), 1);
                     Message msg=new Message();
                     msg.what=DOWNSUCCESS;
-                    // Only the what code is sent. The Message built above is never posted itself.
-                    myHandler.sendEmptyMessage(msg.what);
+                    msg.obj=contactPlanModule;
+                    myHandler.sendMessage(msg);
+                } else {
+                    runOnUiThread(() -> ToastUtils.showToast(ContactPlanActivity.this, "曲谱下载失败，请重试", R.color.themeColor));
                 }
             }
         }).start();
@@ -160,6 +162,7 @@ public class ContactPlanActivity extends BaseActivity
         @Override
         public void handleMessage(Message msg) {
             if (msg.what==DOWNSUCCESS){
+                ContactPlanModule contactPlanModule = (ContactPlanModule) msg.obj;
                 Intent intent = new Intent(ContactPlanActivity.this, FollowActivity.class);
                 intent.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
                 intent.putExtra("studentId",contactPlanModule.getStudentId());

@@ -341,11 +341,11 @@ public class CurriculumActivity extends BaseActivity implements DataThreeContrac
     }
 
     /**
-     * A failed room request shows nothing to the user.
+     * A failed room request shows its message.
      */
     @Override
     public void showThreeError(String error) {
-
+        ToastUtils.showToast(this,error, R.color.themeColor);
     }
 
 

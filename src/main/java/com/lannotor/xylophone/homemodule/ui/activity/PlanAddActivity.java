@@ -154,8 +154,8 @@ public class PlanAddActivity extends BaseActivity implements DataContract.View<B
 
     @Override
     public void showDataInfo(BaseModule baseModule) {
-        // On a response without success the screen stays open with its entries kept and no message
-        // is shown.
+        // A response without success goes to showError instead, and the screen stays open with
+        // its entries kept.
         if (baseModule.success) {
             finish();
         }
@@ -180,9 +180,13 @@ public class PlanAddActivity extends BaseActivity implements DataContract.View<B
             songId = data.getIntExtra("dataID",-1);
             int  dataCount = data.getIntExtra("dataCount",-2);
             String   dataName = data.getStringExtra("dataName");
-            // Picking another song does not clear ProgresssectionTv, so an earlier section choice
-            // stays until it is picked again.
+            // An earlier section choice stays for another song unless that song has fewer
+            // sections.
             count = dataCount;
+            if (!TextUtils.isEmpty(ProgresssectionTv.getText())
+                    && Integer.parseInt(ProgresssectionTv.getText().toString()) > count) {
+                ProgresssectionTv.setText("");
+            }
             LogUtils.i("=================" + dataCount + "songId," + songId+"--dataName,"+dataName);
             operationQumu.setText(dataName);
         }

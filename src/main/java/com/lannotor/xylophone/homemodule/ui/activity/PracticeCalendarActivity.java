@@ -132,8 +132,8 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
             weekBt.setTextColor(getResources().getColor(R.color.white));
             practice_week.setVisibility(View.VISIBLE);
             week_hintTv.setText("本周练习情况");
-            // Requires the week list to have arrived already, because initWeek reads it directly.
-            initWeek();
+            // Before the week list has arrived, showThreeDataInfo builds the weeks when it comes.
+            if (nowWeekBeanList != null) initWeek();
 
         } else if (i == R.id.monthBt) {
             practice_week.setVisibility(View.GONE);
@@ -312,8 +312,10 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
         if (nowWeekBeanList == null) {
             return;
         } else {
-            // Stored so that initWeek and the tap handler work on the same item objects.
+            // Stored so that initWeek and the tap handler work on the same item objects; in month
+            // mode the weeks wait for the week button.
             this.nowWeekBeanList = nowWeekBeanList;
+            if (practice_week.getVisibility() != View.VISIBLE) return;
             weekAdapter.replaceData(nowWeekBeanList);
             weekAdapter.notifyDataSetChanged();
             // initWeek reads selectTo before it is reset, so a reload keeps the earlier highlight

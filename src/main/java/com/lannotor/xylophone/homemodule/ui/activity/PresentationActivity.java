@@ -3,6 +3,7 @@ package com.lannotor.xylophone.homemodule.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -33,6 +34,8 @@ public class PresentationActivity extends BaseActivity {
         tvTitle.setText("查看报告");
 
         presentationAdapter = new PresentationAdapter(R.layout.item_presentation, EntityUtils.getChilds());
+        reportDetailRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        reportDetailRecyclerView.setAdapter(presentationAdapter);
 
     }
 

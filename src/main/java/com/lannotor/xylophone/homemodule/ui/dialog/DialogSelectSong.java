@@ -40,6 +40,8 @@ public class DialogSelectSong extends Dialog {
     private DialogSongAdapter songAdapter;
 
     private ClassRoomSongModule.ListBean selectClassDetail;
+    // The position checked by the last tap on a row or its check box, -1 for none.
+    private int currentNum = -1;
     private List<ClassRoomSongModule.ListBean> practiceBeanList = new ArrayList<>();
 
     public DialogSelectSong(Context context, OtherClickListener otherClickListener, List<ClassRoomSongModule.ListBean> practiceBeanList) {
@@ -69,10 +71,8 @@ public class DialogSelectSong extends Dialog {
 
         songAdapter = new DialogSongAdapter(com.lannotor.xylophone.homemodule.R.layout.item_dialog_select_song, practiceBeanList);
 
-        // Child-view taps and row taps (below) run the same toggle, but each listener keeps its
-        // own currentNum.
+        // Child-view taps and row taps (below) run the same toggle on the one currentNum.
         songAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            int currentNum = -1;
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 使其只能选择一首歌曲
@@ -119,7 +119,6 @@ public class DialogSelectSong extends Dialog {
         });
 
         songAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            int currentNum = -1;
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 使其只能选择一首歌曲

@@ -270,8 +270,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // The tapped item is kept in a field because the handler reads it after the
-                // download finishes (type 0).
+                // The tapped item goes with its download to the handler (type 0).
                 practiceBean = musicAdapter.getData().get(position);
                 downXml(practiceBean.getSongXmlUrl(), practiceBean.getSongName(), 0);
                }
@@ -284,8 +283,8 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 contactPlanModule = curriculumAdapter.getData().get(position);
                 if (R.id.contact_start == view.getId()) {
-                    // Only the contact_start child starts a download. Type 1 makes the handler
-                    // read contactPlanModule.
+                    // Only the contact_start child starts a download. Type 1 hands the handler
+                    // contactPlanModule.
                     downXml(contactPlanModule.getSongXmlUrl(), contactPlanModule.getSongName(), 1);
                 }
             }
@@ -344,35 +343,42 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
     /**
      * Downloads the song XML on a plain background thread, because the network fetch cannot run on
      * the UI thread. It decrypts the content, publishes it through XmlContentBean.xmlContent and
-     * saves a copy to the SD card. Then it posts a message chosen by type: 1 is a contact-plan
-     * item, 0 is a practice-list item, and any other value means a newly added song. When the
-     * content comes back null, nothing is posted, so no screen opens and no error is shown.
+     * saves a copy to the SD card. Then it posts a message chosen by type, with the item of that
+     * type taken when the download started: 1 is a contact-plan item, 0 is a practice-list item,
+     * and any other value means a newly added song. When the content comes back null, the handler
+     * shows a message.
      */
     private void downXml(String url, String name, int type) {
+        final Object item = type == 1 ? contactPlanModule : type == 0 ? practiceBean : musicBean;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                content = DownXMLUtils.getURLContent(url);
+                String content = DownXMLUtils.getURLContent(url);
                 if (content != null) {
                     // The content is decrypted twice with the same key. The first result is shared
                     // through XmlContentBean, and the second is written to the file with every
                     // double space turned into a newline.
-                    xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
+                    String xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
                     XmlContentBean.xmlContent = xmlContent;
                     DownXMLUtils.saveToSDCard(name, AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content).replace("  ", "\n"), 1);
                     if (type == 1) {
                         Message message = new Message();
                         message.what = DOWNSUCCESS;
-                        myHandler.sendEmptyMessage(message.what);
+                        message.obj = item;
+                        myHandler.sendMessage(message);
                     } else if (type == 0) {
                         Message message = new Message();
                         message.what = DOWNSUCCESSITEM;
-                        myHandler.sendEmptyMessage(message.what);
+                        message.obj = item;
+                        myHandler.sendMessage(message);
                     } else {
                         Message message = new Message();
                         message.what = DOWNSUCCESSADD;
-                        myHandler.sendEmptyMessage(message.what);
+                        message.obj = item;
+                        myHandler.sendMessage(message);
                     }
+                } else {
+                    myHandler.sendEmptyMessage(DOWNFAILED);
                 }
             }
         }).
@@ -384,19 +390,27 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
     private final int DOWNSUCCESS = 1;
     private final int DOWNSUCCESSADD = 2;
     private final int DOWNSUCCESSITEM = 3;
+    private final int DOWNFAILED = 4;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the fragment. Messages
      * from the download thread are therefore handled there, and startActivity runs outside the
-     * worker.
+     * worker; a download that ends after the tab has gone opens nothing.
      */
     private Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
-                // Each case reads the field stored just before its download started:
+                // Each case reads the item stored just before its download started:
                 // contactPlanModule for type 1, musicBean for type 2 and practiceBean for type 0.
                 // Those fields must be set before downXml is called.
+                case DOWNFAILED:
+                    ToastUtils.showToast(getActivity(), "曲谱下载失败，请重试", R.color.themeColor);
+                    break;
                 case DOWNSUCCESS:
+                    ContactPlanModule contactPlanModule = (ContactPlanModule) msg.obj;
                     Intent i = new Intent(getActivity(), FollowActivity.class);
                     i.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
                     i.putExtra("studentId", contactPlanModule.getStudentId());
@@ -407,6 +421,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                     startActivity(i);
                     break;
                 case DOWNSUCCESSADD:
+                    MusicBean musicBean = (MusicBean) msg.obj;
                     Intent intent = new Intent(getActivity(), FollowActivity.class);
                     intent.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
                     intent.putExtra("studentId", UserSP.getUserId());
@@ -417,6 +432,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                     startActivity(intent);
                     break;
                 case DOWNSUCCESSITEM:
+                    PracticeCalendarModule.PracticeBean practiceBean = (PracticeCalendarModule.PracticeBean) msg.obj;
                     Intent ii = new Intent(getActivity(), FollowActivity.class);
                     ii.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
                     ii.putExtra("studentId", practiceBean.getStudentId());

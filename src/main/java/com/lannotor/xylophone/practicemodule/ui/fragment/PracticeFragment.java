@@ -112,8 +112,8 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The clicked row is kept in a field because the handler reads it only after the
-                // download finishes. A second click before then changes which song opens.
+                // The clicked row goes with its own download to the handler, so a second click
+                // before the download finishes changes nothing of the first.
                 contactPlanModule = (PracticeFragmentModule.ListBean)adapter.getData().get(position);
                 downXml(contactPlanModule.getSongXmlUrl(),contactPlanModule.getSongName());
             }
@@ -124,19 +124,19 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
     private String content;
     private String xmlContent;
     /**
-     * Fetches and decrypts the score on a worker thread, then hands off to myHandler, so the
-     * activity is started on the handler's thread.
+     * Fetches and decrypts the score on a worker thread, with its own content and row, then hands
+     * off to myHandler, so the activity is started on the handler's thread.
      */
     private void downXml(final String songXmlUrl, final  String songName){
+        final PracticeFragmentModule.ListBean contactPlanModule = this.contactPlanModule;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //网络获取内容
-                content = DownXMLUtils.getURLContent(songXmlUrl);
-                // When the fetch returns null nothing is posted, and the click has no visible
-                // effect.
+                String content = DownXMLUtils.getURLContent(songXmlUrl);
+                // When the fetch returns null the handler shows a message.
                 if(content != null){
-                    xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
+                    String xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
                     // Kept in a static field for the next screen to read.
                     XmlContentBean.xmlContent = xmlContent;
                     String content2 = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
@@ -144,22 +144,32 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
                     DownXMLUtils.saveToSDCard(songName, content2.replace("  ", "\n"), 1);
                     Message message = new Message();
                     message.what = DOWNSUCCESS;
-                    // Only the what code is sent; the Message object built above is not delivered.
-                    myHandler.sendEmptyMessage(message.what);
+                    message.obj = contactPlanModule;
+                    myHandler.sendMessage(message);
+                } else {
+                    myHandler.sendEmptyMessage(DOWNFAILED);
                 }
             }
         }).start();
 
     }
     private final int DOWNSUCCESS = 1;
+    private final int DOWNFAILED = 2;
     /**
      * Created without a Looper, so it is bound to the thread that constructs the fragment, and
-     * handleMessage runs there.
+     * handleMessage runs there; a download that ends after the tab has gone opens nothing.
      */
     private Handler myHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
+            if(msg.what == DOWNFAILED){
+                ToastUtils.showToast(getActivity(), "曲谱下载失败，请重试", R.color.themeColor);
+            }
             if(msg.what == DOWNSUCCESS){
+                PracticeFragmentModule.ListBean contactPlanModule = (PracticeFragmentModule.ListBean) msg.obj;
                 Intent intent = new Intent(getActivity(), FollowActivity.class);
                 intent.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
                 // Ids are passed to the next screen as strings.
@@ -307,10 +317,8 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
                             }
                         }
 
-                        // Keeps only the first five characters, e.g. "09:30:00" becomes "09:30". A
-                        // value of exactly five characters is not written, leaving the previous
-                        // text.
-                        if (taskModule.getStartTime().length() > 5) {
+                        // Keeps only the first five characters, e.g. "09:30:00" becomes "09:30".
+                        if (taskModule.getStartTime().length() >= 5) {
                             curriculum_time.setText(taskModule.getStartTime().substring(0, 5));
                         }
                         currculum_tearName.setText(taskModule.getTeacherName());
