@@ -313,6 +313,9 @@ public class ClassRoomTest extends JobTestSupport {
         assertEquals("欢乐颂 小汤普森2 ", String.join(" ", backend.lessonSong("10001", lessonId)));
         awaitSentToTheRoom("欢乐颂", "小汤普森2");
 
+        // A first message that is not JSON changes nothing.
+        teacher.sendRoomMessage(1, 1, "小星星", (code, roomID, id) -> { });
+        await(() -> "欢乐颂".equals(text(R.id.tvTitle)));
         teacher.sendRoomMessage(1, 1, "{\"songName\":\"小星星\",\"bookName\":\"儿歌集\"}", (code, roomID, id) -> { });
         await(() -> "小星星".equals(text(R.id.tvTitle)));
         assertEquals("儿歌集", text(R.id.toTitleVice));

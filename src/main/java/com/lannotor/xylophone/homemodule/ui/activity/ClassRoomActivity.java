@@ -936,11 +936,12 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             public void onRecvCustomCommand(String s, String s1, String s2, String s3) {
                 LogUtils.e("onRecvCustomCommand"+s+"---"+s1+"----"+s2+"----"+s3);
                 try {
-                    // jsonObject is shared with the UPDATETITLE case. If parsing fails, the
-                    // handler reads whatever was parsed before.
+                    // jsonObject is shared with the UPDATETITLE case. Content that is not JSON is
+                    // dropped and sends no update.
                     jsonObject = new JSONObject(s2);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Only msg.what is sent; the Message object itself is never queued. Any data must
@@ -1048,6 +1049,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                     jsonObject = new JSONObject(zegoRoomMessages[0].content);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 Message msg = new Message();
