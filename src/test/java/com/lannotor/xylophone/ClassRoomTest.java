@@ -388,9 +388,10 @@ public class ClassRoomTest extends JobTestSupport {
         enter(false);
         clock("09:55:00");
         await(() -> "课程还有5分钟要结束了哦".equals(ShadowToast.getTextOfLatestToast()));
-        clock("09:59:30");
+        // A slow poll skips the thirty-second mark and the end's second; both still fire.
+        clock("09:59:31");
         await(() -> "课程还有30秒要结束了哦".equals(ShadowToast.getTextOfLatestToast()));
-        clock("10:00:00");
+        clock("10:00:01");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog end = ShadowDialog.getLatestDialog();
         assertEquals("离线", text(R.id.statusTv));

@@ -1151,25 +1151,29 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         volatile boolean stop = false;
 
         public void run() {
+            Integer last = null;
             while (!stop) {
                 String netWorkTime = DatesUtil.getNetWorkTime("HH:mm:ss");
-                // The result is only tested for exact equality with 300, 30 and 0. The toasts pair
-                // 300 with five minutes and 30 with thirty seconds. Each check fires only in an
-                // iteration that hits the value exactly.
+                // Each check fires once, in the iteration that reaches or passes 300, 30 or 0
+                // from above, even when a slow pass skips that second; the first iteration counts
+                // from one second more. The toasts pair 300 with five minutes and 30 with thirty
+                // seconds.
                 int i = DatesUtil.comparisonTimeMid(endDate, netWorkTime);
+                int previous = last == null ? i + 1 : last;
+                last = i;
                 Message msg = new Message();
                 // MIDFIVE, SECONDTHIRTY and STOPTHREAD are both the comparison values and the
                 // message codes. Changing one of them changes both the threshold and what
                 // myHandler receives.
-                if (i == MIDFIVE) {
+                if (i <= MIDFIVE && previous > MIDFIVE && i > SECONDTHIRTY) {
                     msg.what = MIDFIVE;
                     myHandler.sendEmptyMessage(msg.what);
 
-                } else if (i == SECONDTHIRTY) {
+                } else if (i <= SECONDTHIRTY && previous > SECONDTHIRTY && i > STOPTHREAD) {
                     msg.what = SECONDTHIRTY;
                     myHandler.sendEmptyMessage(msg.what);
 
-                } else if (i == STOPTHREAD) {
+                } else if (i <= STOPTHREAD && previous > STOPTHREAD) {
                     msg.what = STOPTHREAD;
                     myHandler.sendEmptyMessage(msg.what);
                     myThread.stop = true;
