@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -297,6 +298,16 @@ public class ClassRoomTest extends JobTestSupport {
         int width = ReflectionHelpers.getField(screen, "widthPixels");
         assertEquals(400.0 * width / 640, board().getScenes()[0].getPpt().getHeight(), 0.01);
         await(() -> url.equals(backend.lessonSong("10001", lessonId)[2]));
+
+        // Two more, one of which is gone before its upload: the other becomes the page.
+        chooseScore(R.id.tvMusicAlbum);
+        request = shadowOf(screen).getNextStartedActivityForResult();
+        ClipData two = ClipData.newRawUri("", Uri.fromFile(picture));
+        two.addItem(new ClipData.Item(Uri.fromFile(new File(app.getCacheDir(), "gone.png"))));
+        Intent result = new Intent();
+        result.setClipData(two);
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, result);
+        await(() -> board().getScenes().length == 1 && !url.equals(board().getScenes()[0].getPpt().getSrc()));
     }
 
     @Test

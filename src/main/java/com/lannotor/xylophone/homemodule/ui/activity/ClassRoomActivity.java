@@ -243,6 +243,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
     private String deviceId;
 
     private List<String> imgOssUrlList = new ArrayList<>();
+    private int imgFailedCount;
     private String imgOssUrl;
     private String tearName;
     private int courseID;
@@ -1458,6 +1459,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
 
             if (requestCode == 188) {
                 selectList = PictureSelector.obtainMultipleResult(data);
+                imgFailedCount = 0;
                 // 例如 LocalMedia 里面返回三种path
                 // 1.media.getPath(); 为原图path
                 // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true  注意：音视频除外
@@ -1525,16 +1527,17 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                     LogUtils.e("====" + i + ",,," + "=====" + imgOssUrlList.get(i));
                 }
 
-                // Pages are inserted only after every selected image has an uploaded URL, so the
-                // board receives the whole set at once.
-                if (selectList.size() == imgOssUrlList.size()) {
+                // Pages are inserted only after every selected image has been uploaded or has
+                // failed, so the board receives the whole set of uploaded ones at once.
+                if (selectList.size() == imgOssUrlList.size() + imgFailedCount) {
                     insertPPT(imgOssUrlList);
                 }
 
-                // Each finished upload sends the most recent imgOssUrl to the server.
+                // Each finished upload sends its own URL to the server.
                 Message msg = new Message();
                 msg.what = UPLOADIMGURL;
-                myHandler.sendEmptyMessage(msg.what);
+                msg.obj = imgOssUrl;
+                myHandler.sendMessage(msg);
                 LogUtils.e(imgOssUrl);
                 LogUtils.e(result.getETag());
                 LogUtils.e(result.getRequestId());
@@ -1548,6 +1551,10 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
 
             @Override
             public void onFailureCallback(ClientException e) {
+                imgFailedCount++;
+                if (!imgOssUrlList.isEmpty() && selectList.size() == imgOssUrlList.size() + imgFailedCount) {
+                    insertPPT(imgOssUrlList);
+                }
             }
 
         });
@@ -1564,7 +1571,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPLOADIMGURL://上传图片接口
-                    classRoomPresenter.updateCourseSong(ParameterMap.updateCourseSong(courseID, "", "", imgOssUrl));
+                    classRoomPresenter.updateCourseSong(ParameterMap.updateCourseSong(courseID, "", "", (String) msg.obj));
                     break;
                 case MIDFIVE://结课前5分钟
                     ToastUtils.showHintToast(ClassRoomActivity.this,"课程还有5分钟要结束了哦");
