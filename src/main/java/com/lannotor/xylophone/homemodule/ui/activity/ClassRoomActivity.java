@@ -1194,6 +1194,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
 
 
     private WhiteBroadView whiteBroadView;
+    private RectangleConfig cameraConfig;
 
     private void joinWhite(String roomId, String token, double scale) {
         LogUtils.e("room uuid: " + roomId);
@@ -1244,6 +1245,10 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                 if (ClassRoomActivity.this.room != null) {
                     // Whiteboard input starts disabled; only picking pencil or eraser turns it on.
                     ClassRoomActivity.this.room.disableDeviceInputs(true);
+                    if (cameraConfig != null) {
+                        ClassRoomActivity.this.room.moveCameraToContainer(cameraConfig);
+                        ClassRoomActivity.this.room.refreshViewSize();
+                    }
                 }
 
                 LogUtils.e("join in room success" + ClassRoomActivity.this.room.getRoomState().toJSON().toString());
@@ -1916,9 +1921,8 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         RectangleConfig rectangleConfig = new RectangleConfig(Double.valueOf(widthPixels), Double.valueOf(heightPixels));
         if (room != null) {
             room.disconnect();
-            room.moveCameraToContainer(rectangleConfig);
+            cameraConfig = rectangleConfig;
             joinWhite(ROOM_UUID,ROOM_TOKEN,0.3);
-            room.refreshViewSize();
         }
     }
 
@@ -1992,10 +1996,9 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         // The whiteboard is square, heightPixels on each side, matching the layout size set above.
         RectangleConfig rectangleConfig = new RectangleConfig(Double.valueOf(heightPixels), Double.valueOf(heightPixels));
         if (room != null) {
-            room.moveCameraToContainer(rectangleConfig);
+            cameraConfig = rectangleConfig;
             room.disconnect();
             joinWhite(ROOM_UUID,ROOM_TOKEN,0.3);
-            room.refreshViewSize();
         }
 
 
