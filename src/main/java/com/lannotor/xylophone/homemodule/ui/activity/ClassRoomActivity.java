@@ -1740,6 +1740,9 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         jomRoom(ROOM_UUID);
         // The join is repeated with the room data returned by the server, which replaces the
         // values from the intent.
+        if (room != null) {
+            room.disconnect();
+        }
         joinWhite(ROOM_UUID,ROOM_TOKEN,0.3);
     }
 
