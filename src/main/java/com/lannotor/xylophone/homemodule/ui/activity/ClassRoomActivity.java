@@ -1276,15 +1276,20 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         Bitmap bitmap = null;
         URL nUrl = new URL(url);
         urlconnet = (HttpURLConnection) nUrl.openConnection();
-        urlconnet.setDoInput(true);
-        urlconnet.connect();
-        is = urlconnet.getInputStream();
-        bitmap = BitmapFactory.decodeStream(is);
-        wh[0] = bitmap.getWidth();//宽
-        wh[1] = bitmap.getHeight();//高
-        bitmap.recycle();
-        is.close();
-        urlconnet.disconnect();
+        try {
+            urlconnet.setDoInput(true);
+            urlconnet.connect();
+            is = urlconnet.getInputStream();
+            bitmap = BitmapFactory.decodeStream(is);
+            wh[0] = bitmap.getWidth();//宽
+            wh[1] = bitmap.getHeight();//高
+            bitmap.recycle();
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+            urlconnet.disconnect();
+        }
         return wh;
     }
 
