@@ -1092,9 +1092,9 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         // Stops both timer loops and leaves the room. The room record is reported as left before
         // publishing stops.
         super.onDestroy();
-        zegoStreamId = "";
         classRoomPresenter.reMoveRoomRecord(ParameterMap.addRoomRecord(UserSP.getUserId(), 2, roomId, 0));
         ZegoLiveRoomUtils.getInstance().stopPlayingStream(zegoStreamId);
+        zegoStreamId = "";
         if(room!=null) {
             room.disconnect();
         }
