@@ -560,6 +560,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         ll_view_container_0.setRotation(0);
         ll_view_container_1.setRotation(0);
         ll_view_container_0.setScaleY(1.0f);
+        ll_view_container_0.setScaleX(isFilp ? -1.0f : 1.0f);
 
         classRoomFrameLayout.getLayoutParams().width = widthPixels;
         classRoomFrameLayout.getLayoutParams().height = 420;
