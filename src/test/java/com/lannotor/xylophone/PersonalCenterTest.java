@@ -220,4 +220,31 @@ public class PersonalCenterTest extends JobTestSupport {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(ReflectionHelpers.getField(screen, "imgOssUrl"));
     }
+
+    @Test
+    public void backKeyOnTheDefaultHeadsLeavesTheScreenAsItWas() throws Exception {
+        PersonalCenterActivity screen = openLoaded();
+        IntentForResult request = chooseHead(screen, R.id.tvHeadPersonality);
+        SelectPersonalityHeadActivity heads = open(SelectPersonalityHeadActivity.class, request.intent);
+        heads.onBackPressed();
+        assertTrue(heads.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(heads).getResultCode(), shadowOf(heads).getResultIntent());
+        assertFalse(screen.isFinishing());
+        assertNull(ReflectionHelpers.getField(screen, "imgOssUrl"));
+    }
+
+    @Test
+    public void failedUploadIsToldToTheStudent() throws Exception {
+        PersonalCenterActivity screen = openLoaded();
+        IntentForResult request = chooseHead(screen, R.id.tvHeadAlbum);
+        File picture = new File(app.getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        backend.stop(); // the network is gone
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> "头像上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ReflectionHelpers.getField(screen, "imgOssUrl"));
+    }
 }

@@ -206,6 +206,13 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
             @Override
             public void onFailureCallback(ClientException e) {
                 dialogLoading.dismiss();
+                // The SDK calls back on its own thread, so the toast is shown on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast(PersonalCenterActivity.this, "头像上传失败，请重试", R.color.themeColor);
+                    }
+                });
             }
         });
         ossService.beginupload(lacalUrl, name);
@@ -583,8 +590,9 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
             }
         } else if (requestCode == 99) {
             // Reached only when the result is not RESULT_OK. The path comes from the filePath
-            // extra, and an empty value returns before any upload starts.
-            String filePath = data.getStringExtra("filePath");
+            // extra, and a result without data (back) or an empty value returns before any upload
+            // starts.
+            String filePath = data == null ? "" : data.getStringExtra("filePath");
             if (filePath.equals("")) {
                 return;
             }
