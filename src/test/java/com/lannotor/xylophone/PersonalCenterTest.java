@@ -247,4 +247,13 @@ public class PersonalCenterTest extends JobTestSupport {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(ReflectionHelpers.getField(screen, "imgOssUrl"));
     }
+
+    @Test
+    public void defaultHeadThatCouldNotBeWrittenIsNotHandedBack() throws Exception {
+        // a file where the heads' folder should be, so the folder can't be made
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "xiaomuqin").createNewFile());
+        SelectPersonalityHeadActivity heads = open(SelectPersonalityHeadActivity.class, new Intent());
+        ((GridView) heads.findViewById(R.id.gridView)).performItemClick(null, 2, 0);
+        assertEquals("", shadowOf(heads).getResultIntent().getStringExtra("filePath"));
+    }
 }

@@ -88,16 +88,17 @@ public class SelectPersonalityHeadActivity extends BaseActivity {
         // fourth image.
         String fileName = "head_" + img + "_" + System.currentTimeMillis() + ".JPEG";
         File file = new File(tmp, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
-            // On a write failure the trace is printed and the file name is returned anyway.
+            // On a write failure the trace is printed and an empty name is returned, which the
+            // caller takes as no head chosen.
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return fileName;
     }
