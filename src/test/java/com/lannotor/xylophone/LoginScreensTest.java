@@ -202,7 +202,7 @@ public class LoginScreensTest extends JobTestSupport {
         EditText password = login.findViewById(R.id.edPassword);
         View eye = login.findViewById(R.id.imgVisible);
         click(eye);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(eye);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }

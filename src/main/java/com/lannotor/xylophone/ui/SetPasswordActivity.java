@@ -84,7 +84,7 @@ public class SetPasswordActivity extends BaseActivity
                 break;
             case R.id.imgVisible:
                 if (isVisible) {
-                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
                     isVisible = false;
                 } else {
@@ -95,7 +95,7 @@ public class SetPasswordActivity extends BaseActivity
                 break;
             case R.id.imgVisible2:
                 if (isVisible2) {
-                    edPwdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgVisible2.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
                     isVisible2 = false;
                 } else {

@@ -126,11 +126,9 @@ public class MessageActivity extends BaseActivity implements DataContract.View<L
     public void showDataInfo(List<MsgModule> messageModules) {
         // Stops the refresh spinner on every result, empty or not.
         swipe_ly.setRefreshing(false);
-        // An empty result leaves the rows already shown in place.
-        if (messageModules.size() > 0) {
-            messageAdapter.setNewData(messageModules);
-            messageAdapter.notifyDataSetChanged();
-        }
+        // An empty result replaces the rows already shown, so the empty view appears.
+        messageAdapter.setNewData(messageModules);
+        messageAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -159,8 +159,8 @@ public class PasswordSetUpActivity extends BaseActivity
             if(enterType.equals("MineFragment")){//已经登陆的修改密码
                 // Logged-in mode does not check the phone. The code needs at least 6 characters
                 // here but exactly 6 in the other mode.
-                int newPwd=edNewPassword.getText().toString().length()>=6?1:0;//密码键盘
-                int okPwd=edAgainPwd.getText().toString().length()>=6?1:0;//确认密码
+                int newPwd=edNewPassword.getText().toString().trim().length()>=6?1:0;//密码键盘
+                int okPwd=edAgainPwd.getText().toString().trim().length()>=6?1:0;//确认密码
                 int code=edCode.getText().toString().length()>=6?1:0;//验证码
                 /**做按钮判断**/
                 if( (newPwd&okPwd &code)!=0){
@@ -169,8 +169,8 @@ public class PasswordSetUpActivity extends BaseActivity
             }else {//未登录修改密码
                 // Exactly 13, matching the input filter's limit.
                 int phone=edPhone.getText().toString().length()==13?1:0;//电话
-                int newPwd=edNewPassword.getText().toString().length()>=6?1:0;//密码键盘
-                int okPwd=edAgainPwd.getText().toString().length()>=6?1:0;//确认密码
+                int newPwd=edNewPassword.getText().toString().trim().length()>=6?1:0;//密码键盘
+                int okPwd=edAgainPwd.getText().toString().trim().length()>=6?1:0;//确认密码
                 int code=edCode.getText().toString().length()==6?1:0;//验证码
                 /**做按钮判断**/
                 if( (phone&newPwd&okPwd &code)!=0){
@@ -210,7 +210,7 @@ public class PasswordSetUpActivity extends BaseActivity
             if (newPwdBoolean) {//密码可见
                 // setInputType replaces the whole type, so hiding must set TEXT and PASSWORD
                 // together again.
-                edNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
+                edNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                 imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
                 newPwdBoolean =false;
             } else {//密码隐藏
@@ -221,7 +221,7 @@ public class PasswordSetUpActivity extends BaseActivity
         }
         if(view.getId()==R.id.imgShowPwd){//新确认密码
             if (isNewPwdBoolean) {//密码可见
-                edAgainPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
+                edAgainPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                 imgShowPwd.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
                 isNewPwdBoolean =false;
             } else {//密码隐藏
@@ -247,8 +247,8 @@ public class PasswordSetUpActivity extends BaseActivity
     private void setLoginJudge(){
         strPhone = edPhone.getPhoneText();
 
-        // Values are trimmed before comparing and sending, but the watcher counts untrimmed
-        // length. For example, "  abcd" passes the 6-character check and is sent as "abcd".
+        // Values are trimmed before comparing and sending, and the watcher counts the passwords'
+        // trimmed length, so "  abcd" does not pass the 6-character check.
         strPassword = edNewPassword.getText().toString().trim();//密码输入框
         strOKPwd = edAgainPwd.getText().toString().trim();//确认密码输入框
         strCode = edCode.getText().toString().trim();

@@ -125,6 +125,8 @@ public class MyTeacherAdapter extends BaseQuickAdapter<MyTeacherModule, BaseView
         @Override
         protected void convert(@NonNull BaseViewHolder helper, MyTeacherModule.mineTearCourses item) {
             LogUtils.e(item.getCoursesWeek());
+            // A recycled row is cleared first, so a course that sets no text below shows none.
+            helper.setText(R.id.teacherClassOne, "");
             // A non-empty week with an empty time sets no text and never falls through to the date
             // branch.
             if (!TextUtils.isEmpty(item.getCoursesWeek())) {
