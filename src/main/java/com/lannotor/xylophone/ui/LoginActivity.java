@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
                 // isVisible == true means the password is currently masked. The first tap reveals
                 // it and switches to the open-eye icon.
                 if (isVisible) {
-                    edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
                     isVisible = false;
                 } else {
