@@ -42,7 +42,9 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 /** The home tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,6 +213,20 @@ public class HomeTabTest extends TabTestSupport {
         Method getScore = bridge.getClass().getMethod("getScore");
         getScore.setAccessible(true);
         assertTrue(((String) getScore.invoke(bridge)).contains("\n<work><work-title>两只老虎</work-title></work>\n"));
+    }
+
+    @Test
+    public void twoPlanSongsStartedBeforeTheFirstScoreArrivesEachPlayTheirOwn() throws Exception {
+        planToday("1");
+        planToday("2");
+        openHomeTab();
+        RecyclerView plan = (RecyclerView) view(R.id.rvHomePlan);
+        await(() -> plan.getAdapter().getItemCount() == 4);
+        View first = row(plan, 1).findViewById(R.id.contact_start);
+        View second = row(plan, 2).findViewById(R.id.contact_start);
+        first.performClick();
+        second.performClick();
+        assertEquals(new HashSet<>(Arrays.asList("1 小星星", "2 欢乐颂")), startedSongs(host, 2));
     }
 
     @Test

@@ -39,7 +39,9 @@ import java.time.ZoneOffset;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
@@ -190,6 +192,16 @@ public abstract class JobTestSupport {
     protected static Intent nextStarted(Activity from) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** "songId songName" of each of the next count play-along screens that from started. */
+    protected static Set<String> startedSongs(Activity from, int count) {
+        Set<String> songs = new HashSet<>();
+        for (int i = 0; i < count; i++) {
+            Intent follow = nextStarted(from);
+            songs.add(follow.getStringExtra("songId") + " " + follow.getStringExtra("songName"));
+        }
+        return songs;
     }
 
     /** Opens the activity that the given one started last. */

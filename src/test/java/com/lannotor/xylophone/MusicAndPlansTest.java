@@ -44,7 +44,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -150,12 +149,7 @@ public class MusicAndPlansTest extends JobTestSupport {
         View second = row(list, 1).findViewById(R.id.contact_start);
         first.performClick();
         second.performClick();
-        Set<String> songs = new HashSet<>();
-        for (int i = 0; i < 2; i++) {
-            Intent follow = nextStarted(plans);
-            songs.add(follow.getStringExtra("songId") + " " + follow.getStringExtra("songName"));
-        }
-        assertEquals(new HashSet<>(Arrays.asList("1 小星星", "2 欢乐颂")), songs);
+        assertEquals(new HashSet<>(Arrays.asList("1 小星星", "2 欢乐颂")), startedSongs(plans, 2));
     }
 
     /** The share that the row's ring id shows. */

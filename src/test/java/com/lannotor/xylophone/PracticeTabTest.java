@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.Set;
 
 /** The practice tab, shown by the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,12 +131,7 @@ public class PracticeTabTest extends TabTestSupport {
         View second = row(list, 1);
         first.performClick();
         second.performClick();
-        Set<String> songs = new HashSet<>();
-        for (int i = 0; i < 2; i++) {
-            Intent follow = nextStarted(host);
-            songs.add(follow.getStringExtra("songId") + " " + follow.getStringExtra("songName"));
-        }
-        assertEquals(new HashSet<>(Arrays.asList("1 小星星", "2 欢乐颂")), songs);
+        assertEquals(new HashSet<>(Arrays.asList("1 小星星", "2 欢乐颂")), startedSongs(host, 2));
     }
 
     @Test
