@@ -121,10 +121,16 @@ public abstract class JobTestSupport {
         UserSP.setUserId(user.getUserId());
     }
 
-    /** The row at position once the list, scrolled to it, shows it. */
+    /** The row at position once the list, scrolled to it (again while a later answer moves it away), shows it. */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        await(() -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) {
+                return true;
+            }
+            list.scrollToPosition(position);
+            return false;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
