@@ -62,7 +62,7 @@ public class StudentApplication extends BaseApp {
      * 腾讯bugly
      */
     private void setBugly() {
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", isDebug()?false:true);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", !isDebug());
     }
 
     /**
@@ -101,10 +101,10 @@ public class StudentApplication extends BaseApp {
         ZegoLiveRoom.setTestEnv(isDebug());// 设置即构开发模式
         ZegoLiveRoomUtils.getInstance().initSDK(appID, appSign, new IZegoInitSDKCompletionCallback() {
             @Override
-            public void onInitSDK(int i) {
+            public void onInitSDK(int errorCode) {
                 // A result of 0 means initialisation succeeded; the AV config is only applied
                 // then.
-                if (i == 0) {
+                if (errorCode == 0) {
                     ZegoLiveRoomUtils.getInstance().setAVConfig(new ZegoAvConfig(3));// 设置AVConfig
                 }
             }
