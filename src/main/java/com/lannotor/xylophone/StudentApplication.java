@@ -38,7 +38,7 @@ public class StudentApplication extends BaseApp {
         setUMService();
         setUpdate();
         setBugly();
-        UMConfigure.init(this, 1, "");
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
         RecordManager.getInstance().init((Application)getApplicationContext(), false);
         // The SDK context is set before initZegoLiveSDK, because the Zego SDK reads it when it
         // initialises.
