@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
         MainTab tab = MainTab.values()[index];
         Fragment fragment = manager.findFragmentByTag(tab.name());
         if (fragment == null) {
-            transaction.add(R.id.realTabContent, Fragment.instantiate(this, tab.getClazz().getName(), tab.getBuilde()), tab.name());
+            transaction.add(R.id.realTabContent, Fragment.instantiate(this, tab.getClazz().getName(), tab.getBundle()), tab.name());
         } else {
             transaction.attach(fragment);
         }

@@ -20,7 +20,7 @@ public enum  MainTab {
     Tab_03(3, R.string.mianTab3, R.drawable.main_style_three, PracticeFragment.class, null),
     Tab_04(4, R.string.mianTab4, R.drawable.main_style_four, MusicFragment.class, null),
     /**
-     * Every tab starts with a null Bundle, so getBuilde returns null until setBuilde is called.
+     * Every tab starts with a null Bundle, so getBundle returns null until setBundle is called.
      */
     Tab_05(5, R.string.mianTab5, R.drawable.main_style_five, MineFragment.class, null);
 
@@ -28,14 +28,14 @@ public enum  MainTab {
     private int Tag;
     private int ImageId;
     private Class clazz;
-    private Bundle builde;
+    private Bundle bundle;
 
-    MainTab(int id, int tag, int imageId, Class clazz, Bundle builde) {
+    MainTab(int id, int tag, int imageId, Class clazz, Bundle bundle) {
         Id = id;
         Tag = tag;
         ImageId = imageId;
         this.clazz = clazz;
-        this.builde = builde;
+        this.bundle = bundle;
     }
 
     public int getId() {
@@ -74,11 +74,11 @@ public enum  MainTab {
         this.clazz = clazz;
     }
 
-    public Bundle getBuilde() {
-        return builde;
+    public Bundle getBundle() {
+        return bundle;
     }
 
-    public void setBuilde(Bundle builde) {
-        this.builde = builde;
+    public void setBundle(Bundle bundle) {
+        this.bundle = bundle;
     }
 }
