@@ -60,16 +60,16 @@ public class Calendar {
 
     /** A text the day is marked with, in its colour. */
     public static class Scheme {
-        private final int shcemeColor;
+        private final int schemeColor;
         private final String scheme;
 
-        Scheme(int shcemeColor, String scheme) {
-            this.shcemeColor = shcemeColor;
+        Scheme(int schemeColor, String scheme) {
+            this.schemeColor = schemeColor;
             this.scheme = scheme;
         }
 
         public int getShcemeColor() {
-            return shcemeColor;
+            return schemeColor;
         }
 
         public String getScheme() {
