@@ -1424,7 +1424,7 @@ public class BackendServer {
     /** The songs of the student's practice plans, first planned first, each with its page images. */
     private Object songs(Account user, JsonObject body, HttpExchange exchange) {
         student(body, user);
-        Map<Integer, Map<String, Object>> list = new LinkedHashMap<>();
+        Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
         for (List<PlanSong> plan : new TreeMap<>(user.plans).values()) {
             for (PlanSong planSong : plan) {
                 Song song = songs.get(planSong.songId);
@@ -1432,11 +1432,11 @@ public class BackendServer {
                 bean.put("bookName", song.bookName);
                 bean.put("songName", song.songName);
                 bean.put("songFormat", pageUrls(exchange, song));
-                list.putIfAbsent(song.songId, bean);
+                rows.putIfAbsent(song.songId, bean);
             }
         }
         Map<String, Object> t = new LinkedHashMap<>();
-        t.put("list", new ArrayList<>(list.values()));
+        t.put("list", new ArrayList<>(rows.values()));
         return t;
     }
 
