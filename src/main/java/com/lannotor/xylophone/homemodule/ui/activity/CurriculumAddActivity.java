@@ -127,7 +127,7 @@ public class CurriculumAddActivity extends BaseActivity {
         // Only resultCode is checked, not requestCode. Any other code leaves the music text
         // unchanged.
         switch (resultCode) {
-            case 5555:
+            case RouteSkip.MUSIC_LIBRARY:
                 tvSelectMusic.setText(data.getStringExtra("book"));
                 break;
         }

@@ -175,7 +175,7 @@ public class PlanAddActivity extends BaseActivity implements DataContract.View<B
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 5555 and non-null data are read. resultCode is not
         // checked.
-        if(requestCode == 5555 && data!=null){
+        if(requestCode == RouteSkip.MUSIC_LIBRARY && data!=null){
             // Falls back to -1 when "dataID" is missing.
             songId = data.getIntExtra("dataID",-1);
             int  dataCount = data.getIntExtra("dataCount",-2);

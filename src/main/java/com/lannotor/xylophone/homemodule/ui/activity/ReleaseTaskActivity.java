@@ -241,7 +241,7 @@ public class ReleaseTaskActivity extends BaseActivity implements DataTwoContract
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择作业的曲目回调
-        if (requestCode == 5555 && data != null) {
+        if (requestCode == RouteSkip.MUSIC_LIBRARY && data != null) {
             songId = data.getIntExtra("dataID", -1);
             dataCount = data.getIntExtra("dataCount", -2);
             dataName = data.getStringExtra("dataName");

@@ -173,7 +173,7 @@ public class TaskEditActivity extends BaseActivity implements DialogChapter.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5555 && data != null) {
+        if (requestCode == RouteSkip.MUSIC_LIBRARY && data != null) {
             songId = data.getIntExtra("dataID", -1);
             dataCount = data.getIntExtra("dataCount", -2);
             dataName = data.getStringExtra("dataName");
