@@ -457,18 +457,18 @@ public class CourseFragment extends BaseFragment implements DataTwoContract.View
                     private String zegoStream;
 
                     @Override
-                    public void onLoginCompletion(int i, ZegoStreamInfo[] zegoStreams) {
+                    public void onLoginCompletion(int errorCode, ZegoStreamInfo[] zegoStreams) {
                         // Only the last stream's ID is kept. With an empty array, zegoStream stays
                         // null and is passed to the classroom as null.
                         for (ZegoStreamInfo info : zegoStreams) {
                             LogUtils.e("======ID" + info.userID + ",name:" + info.userName + ",SteamId:" + info.streamID);
                             zegoStream = info.streamID;
                         }
-                        LogUtils.e("=============教室状态，=" + i);
+                        LogUtils.e("=============教室状态，=" + errorCode);
                         // Code 0 means the room login succeeded. Any other code only shows a retry
                         // toast. The extras come from fields captured in showDataInfo (teacher,
                         // course date ID, end time, course time) and showTwoDataInfo (room data).
-                        if (i == 0) {
+                        if (errorCode == 0) {
                             ARouter.getInstance().build("/homemodule/classRoom")
                                     .withString("teacherName", teacherName)
                                     .withInt("coursesDateId", Integer.parseInt(courseDateId))

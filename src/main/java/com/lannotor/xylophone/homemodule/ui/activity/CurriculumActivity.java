@@ -303,15 +303,15 @@ public class CurriculumActivity extends BaseActivity implements DataThreeContrac
         ZegoLiveRoomUtils.getInstance().loginRoom(room_uuid, 1, new IZegoLoginCompletionCallback() {
             private String zegoStream;
             @Override
-            public void onLoginCompletion(int i, ZegoStreamInfo[] zegoStreamInfos) {
+            public void onLoginCompletion(int errorCode, ZegoStreamInfo[] zegoStreamInfos) {
                 // Only the last stream ID is kept. With no streams, null is passed on.
-                for (ZegoStreamInfo infos : zegoStreamInfos) {
-                    LogUtils.e("======ID" + infos.userID + ",name:" + infos.userName + ",SteamId:" + infos.streamID);
-                    zegoStream = infos.streamID;
+                for (ZegoStreamInfo info : zegoStreamInfos) {
+                    LogUtils.e("======ID" + info.userID + ",name:" + info.userName + ",SteamId:" + info.streamID);
+                    zegoStream = info.streamID;
                 }
-                LogUtils.e("=============教室状态，="+i);
+                LogUtils.e("=============教室状态，="+errorCode);
                 // Any nonzero result shows the retry toast and does not open the classroom.
-                if (i == 0) { //0,表示成功
+                if (errorCode == 0) { //0,表示成功
                     Intent intent = new Intent(CurriculumActivity.this, ClassRoomActivity.class);
                     intent.putExtra("teacherName",tBean.getTeacherName()); //老师姓名
                     intent.putExtra("coursesDateId",tBean.getCoursesDatesId()); //课次ID

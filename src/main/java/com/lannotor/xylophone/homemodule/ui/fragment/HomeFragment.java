@@ -770,7 +770,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
             private String zegoStream;
 
             @Override
-            public void onLoginCompletion(int i, ZegoStreamInfo[] zegoStreamInfos) {
+            public void onLoginCompletion(int errorCode, ZegoStreamInfo[] zegoStreamInfos) {
                 // Only the last stream survives and is passed on as terZegoStream. An empty array
                 // leaves it null.
                 for (ZegoStreamInfo zegoStreamInfo : zegoStreamInfos) {
@@ -778,9 +778,9 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                     zegoStream = zegoStreamInfo.streamID;
                 }
 
-                LogUtils.e("=============教室状态，=" + i);
+                LogUtils.e("=============教室状态，=" + errorCode);
                 // A result of 0 opens the classroom, and any other code shows a retry toast.
-                if (i == 0) {
+                if (errorCode == 0) {
                     Intent intent = new Intent(getActivity(), ClassRoomActivity.class);
                     intent.putExtra("teacherName", teaCherName);
                     intent.putExtra("coursesDateId", Integer.parseInt(coursesDateID));
