@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
     RecyclerView rvMusic;
     TextView homeHeadSize;
     Banner banner;
-    private int isTransparent;
+    private int statusBarColor;
     private View homePageHeader;
     private View footPageHeader;
     private ContactPlanAdapter curriculumAdapter;
@@ -199,12 +199,12 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
         curriculumen_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String string = curriculumen_type.getText().toString();
+                String buttonText = curriculumen_type.getText().toString();
                 // The action depends on the button text that showThreeDataInfo last set. "进入教室"
                 // and "正在上课" create a room, and any other text opens the report. Those two texts
                 // are set only in the branch that also stores coursesDateID. parseInt needs that
                 // id to be a decimal integer, or it throws NumberFormatException.
-                if ("正在上课".equals(string) || "进入教室".equals(string)) {
+                if ("正在上课".equals(buttonText) || "进入教室".equals(buttonText)) {
                     //创建或者获取可用的房间号
 
                     homePresenter.createRoom(ParameterMap.createRoom(Integer.parseInt(coursesDateID), UserSP.getUserId(),2));
@@ -331,11 +331,11 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                 // white. Otherwise it stays transparent. The estimate assumes every item above has
                 // the first visible item's height.
                 if (firstVisibleItemPosition * firstVisibleView.getHeight() - top >= banner.getHeight()) {//banner全部滑上屏幕
-                    isTransparent = getActivity().getResources().getColor(R.color.whiteColor);
+                    statusBarColor = getActivity().getResources().getColor(R.color.whiteColor);
                 } else {
-                    isTransparent = getActivity().getResources().getColor(R.color.TransparentColor);
+                    statusBarColor = getActivity().getResources().getColor(R.color.TransparentColor);
                 }
-                setStatusBarColor(isTransparent);
+                setStatusBarColor(statusBarColor);
             }
         });
     }
@@ -411,14 +411,14 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                     break;
                 case DOWNSUCCESS:
                     ContactPlanModule contactPlanModule = (ContactPlanModule) msg.obj;
-                    Intent i = new Intent(getActivity(), FollowActivity.class);
-                    i.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
-                    i.putExtra("studentId", contactPlanModule.getStudentId());
-                    i.putExtra("songId", "" + contactPlanModule.getSongId());
-                    i.putExtra("songName", contactPlanModule.getSongName());
-                    i.putExtra("bookName", contactPlanModule.getBookName());
-                    i.putExtra("songIndexName", contactPlanModule.getSongIndexName());
-                    startActivity(i);
+                    Intent planIntent = new Intent(getActivity(), FollowActivity.class);
+                    planIntent.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
+                    planIntent.putExtra("studentId", contactPlanModule.getStudentId());
+                    planIntent.putExtra("songId", "" + contactPlanModule.getSongId());
+                    planIntent.putExtra("songName", contactPlanModule.getSongName());
+                    planIntent.putExtra("bookName", contactPlanModule.getBookName());
+                    planIntent.putExtra("songIndexName", contactPlanModule.getSongIndexName());
+                    startActivity(planIntent);
                     break;
                 case DOWNSUCCESSADD:
                     MusicBean musicBean = (MusicBean) msg.obj;
@@ -433,14 +433,14 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                     break;
                 case DOWNSUCCESSITEM:
                     PracticeCalendarModule.PracticeBean practiceBean = (PracticeCalendarModule.PracticeBean) msg.obj;
-                    Intent ii = new Intent(getActivity(), FollowActivity.class);
-                    ii.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
-                    ii.putExtra("studentId", practiceBean.getStudentId());
-                    ii.putExtra("songId", "" + practiceBean.getSongId());
-                    ii.putExtra("songName", practiceBean.getSongName());
-                    ii.putExtra("bookName", practiceBean.getBookName());
-                    ii.putExtra("songIndexName", practiceBean.getSongIndexName());
-                    startActivity(ii);
+                    Intent practiceIntent = new Intent(getActivity(), FollowActivity.class);
+                    practiceIntent.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
+                    practiceIntent.putExtra("studentId", practiceBean.getStudentId());
+                    practiceIntent.putExtra("songId", "" + practiceBean.getSongId());
+                    practiceIntent.putExtra("songName", practiceBean.getSongName());
+                    practiceIntent.putExtra("bookName", practiceBean.getBookName());
+                    practiceIntent.putExtra("songIndexName", practiceBean.getSongIndexName());
+                    startActivity(practiceIntent);
                     break;
             }
         }
@@ -636,8 +636,8 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
         if (!TextUtils.isEmpty(studentCourseRepotModule.getRepotID())) {
             // The last three characters are dropped, so a value like "19:30:00" shows as "19:30".
             // substring(5) drops the first five characters, so a yyyy-MM-dd date shows as MM-dd.
-            String s = studentCourseRepotModule.getCoursesStartTime().substring(0, studentCourseRepotModule.getCoursesStartTime().length() - 3);
-            practiceCourseTime.setText(DatesUtil.getInputWeek(studentCourseRepotModule.getCoursesStartDate()) + " " + studentCourseRepotModule.getCoursesStartDate().substring(5) + "    " + s);
+            String startTime = studentCourseRepotModule.getCoursesStartTime().substring(0, studentCourseRepotModule.getCoursesStartTime().length() - 3);
+            practiceCourseTime.setText(DatesUtil.getInputWeek(studentCourseRepotModule.getCoursesStartDate()) + " " + studentCourseRepotModule.getCoursesStartDate().substring(5) + "    " + startTime);
             repotId = studentCourseRepotModule.getRepotID();
             curriculumen_bt_layout.setVisibility(View.VISIBLE);
             curriculum_layout3.setVisibility(View.GONE);
@@ -657,17 +657,17 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
 
                 String nowTime = DatesUtil.getHourMinuteSecond(new Date());
                 //当前时间小于课程结束时间
-                boolean comparisonTimes = DatesUtil.comparisonTimes(nowTime, studentCourseRepotModule.getCoursesEndTime() + ":00");
+                boolean beforeEnd = DatesUtil.comparisonTimes(nowTime, studentCourseRepotModule.getCoursesEndTime() + ":00");
                 // Once today's end time has passed, no branch runs, and the button and countdown
                 // keep whatever visibility they had before.
-                if (comparisonTimes) {
+                if (beforeEnd) {
                     //当前时间小于课程开始时间
-                    boolean comparisonTimes2 = DatesUtil.comparisonTimes(nowTime, studentCourseRepotModule.getCoursesStartTime() + ":00");
-                    if (comparisonTimes2) {
-                        long timesFormatText = DatesUtil.getTimesFormatText(studentCourseRepotModule.getCoursesStartDate() + " " + studentCourseRepotModule.getCoursesStartTime());
+                    boolean beforeStart = DatesUtil.comparisonTimes(nowTime, studentCourseRepotModule.getCoursesStartTime() + ":00");
+                    if (beforeStart) {
+                        long minutesToStart = DatesUtil.getTimesFormatText(studentCourseRepotModule.getCoursesStartDate() + " " + studentCourseRepotModule.getCoursesStartTime());
                         // At most 4 switches the panel to the enter-classroom button. Anything
                         // larger shows the countdown instead.
-                        if (timesFormatText <= 4) {//即将开课
+                        if (minutesToStart <= 4) {//即将开课
                             curriculumen_bt_layout.setVisibility(View.VISIBLE);
                             curriculum_layout3.setVisibility(View.GONE);
                             curriculumen_type.setText("进入教室");
