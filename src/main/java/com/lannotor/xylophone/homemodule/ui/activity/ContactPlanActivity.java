@@ -62,7 +62,7 @@ public class ContactPlanActivity extends BaseActivity
     @BindView(R.id.tvAddPlan)
     TextView tvAddPlan;
 
-    private ContactPlanAdapter curriculumAdapter;
+    private ContactPlanAdapter contactPlanAdapter;
 
     private DialogLoading dialogLoading;
 
@@ -107,15 +107,15 @@ public class ContactPlanActivity extends BaseActivity
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        curriculumAdapter = new ContactPlanAdapter(R.layout.item_contact_plan, null);
-        recyclerView.setAdapter(curriculumAdapter);
+        contactPlanAdapter = new ContactPlanAdapter(R.layout.item_contact_plan, null);
+        recyclerView.setAdapter(contactPlanAdapter);
 
-        curriculumAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        contactPlanAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped item goes with its own download to the handler, which fills the
                 // FollowActivity extras from it, so a second tap before then changes nothing.
-                contactPlanModule = curriculumAdapter.getData().get(position);
+                contactPlanModule = contactPlanAdapter.getData().get(position);
                 if (R.id.contact_start == view.getId()) {
                     downXml(contactPlanModule.getSongXmlUrl(),contactPlanModule.getSongName());
                 }
@@ -241,8 +241,8 @@ public class ContactPlanActivity extends BaseActivity
             recyclerView.setVisibility(View.GONE);
         }else {
             recyclerView.setVisibility(View.VISIBLE);
-            curriculumAdapter.setNewData(data.getPlanSongList());
-            curriculumAdapter.notifyDataSetChanged();
+            contactPlanAdapter.setNewData(data.getPlanSongList());
+            contactPlanAdapter.notifyDataSetChanged();
             llAddPlan.setVisibility(View.GONE);
             tvAloneAdd.setVisibility(View.VISIBLE);
         }

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
     private int statusBarColor;
     private View homePageHeader;
     private View footPageHeader;
-    private ContactPlanAdapter curriculumAdapter;
+    private ContactPlanAdapter contactPlanAdapter;
     private MusicBean musicBean;
     private ContactPlanModule contactPlanModule;
     @BindView(R2.id.rvHomePlan)
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
         // reads this field's size, so it must be reassigned together with the adapter data.
         practiceBeanList = EntityUtils.getStuHome();
 
-        // Header and footer are inflated without a parent. They are attached to curriculumAdapter
+        // Header and footer are inflated without a parent. They are attached to contactPlanAdapter
         // in setListener, and every header widget below is looked up on homePageHeader, not on the
         // fragment view.
         homePageHeader = View.inflate(getActivity(), R.layout.view_home_header, null);
@@ -276,12 +276,12 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                }
         });
         rvHomePlan.setLayoutManager(new LinearLayoutManager(getActivity()));
-        curriculumAdapter = new ContactPlanAdapter(R.layout.item_contact_plan, dataContactPlanModule);
-        rvHomePlan.setAdapter(curriculumAdapter);
-        curriculumAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        contactPlanAdapter = new ContactPlanAdapter(R.layout.item_contact_plan, dataContactPlanModule);
+        rvHomePlan.setAdapter(contactPlanAdapter);
+        contactPlanAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                contactPlanModule = curriculumAdapter.getData().get(position);
+                contactPlanModule = contactPlanAdapter.getData().get(position);
                 if (R.id.contact_start == view.getId()) {
                     // Only the contact_start child starts a download. Type 1 hands the handler
                     // contactPlanModule.
@@ -290,11 +290,11 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
             }
         });
         //设置头部部分
-        curriculumAdapter.removeAllHeaderView();
-        curriculumAdapter.addHeaderView(homePageHeader);
+        contactPlanAdapter.removeAllHeaderView();
+        contactPlanAdapter.addHeaderView(homePageHeader);
         //设置底部部分
-        curriculumAdapter.removeAllFooterView();
-        curriculumAdapter.addFooterView(footPageHeader);
+        contactPlanAdapter.removeAllFooterView();
+        contactPlanAdapter.addFooterView(footPageHeader);
 
         tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -597,8 +597,8 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                 dataContactPlanModule.clear();
                 // The field now points to the server's list, and the adapter gets the same list.
                 dataContactPlanModule = studentPlanVO.getPlanSongList();
-                curriculumAdapter.replaceData(dataContactPlanModule);
-                curriculumAdapter.notifyDataSetChanged();
+                contactPlanAdapter.replaceData(dataContactPlanModule);
+                contactPlanAdapter.notifyDataSetChanged();
                 llAddPlan.setVisibility(View.GONE);
             }
         } else {
