@@ -138,10 +138,9 @@ public class ContactPlanActivity extends BaseActivity
                 //1.下载内容
                 String content = DownXMLUtils.getURLContent(xmlUrl);
                 if (content!=null){
-                    String xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
                     // The decrypted text is handed on through a static field rather than the
                     // Intent. Only the saved file gets double spaces replaced by newlines.
-                    XmlContentBean.xmlContent = xmlContent;
+                    XmlContentBean.xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
                     DownXMLUtils.saveToSDCard(fileName, (AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content).replace("  ","\n")), 1);
                     Message msg=new Message();
                     msg.what=DOWNSUCCESS;

@@ -358,8 +358,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
                     // The content is decrypted twice with the same key. The first result is shared
                     // through XmlContentBean, and the second is written to the file with every
                     // double space turned into a newline.
-                    String xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
-                    XmlContentBean.xmlContent = xmlContent;
+                    XmlContentBean.xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content);
                     DownXMLUtils.saveToSDCard(name, AESEncryptUtil.decrypt("YOUR_AES_KEY_16B", content).replace("  ", "\n"), 1);
                     if (type == 1) {
                         Message message = new Message();

@@ -136,12 +136,10 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
                 String content = DownXMLUtils.getURLContent(songXmlUrl);
                 // When the fetch returns null the handler shows a message.
                 if(content != null){
-                    String xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
                     // Kept in a static field for the next screen to read.
-                    XmlContentBean.xmlContent = xmlContent;
-                    String content2 = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
+                    XmlContentBean.xmlContent = AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content);
                     //将文件保存到SD卡
-                    DownXMLUtils.saveToSDCard(songName, content2.replace("  ", "\n"), 1);
+                    DownXMLUtils.saveToSDCard(songName, AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content).replace("  ", "\n"), 1);
                     Message message = new Message();
                     message.what = DOWNSUCCESS;
                     message.obj = contactPlanModule;
