@@ -328,13 +328,13 @@ public class CourseFragment extends BaseFragment implements DataTwoContract.View
             practice_week.setText(practiceCourseCourseInfoVO.getCourseDateSetting());
             String day = DatesUtil.getTimeFormatDay2(practiceCourseCourseInfoVO.getCourseDate());
 
-            String nowDate;
+            String courseDay;
             // Only the first 10 characters (the yyyy-MM-dd part) are compared with today's date.
             // That comparison decides between the join/countdown logic and the plain countdown.
             if (practiceCourseCourseInfoVO.getCourseDate().length() > 10) {
-                nowDate = practiceCourseCourseInfoVO.getCourseDate().substring(0, 10);
+                courseDay = practiceCourseCourseInfoVO.getCourseDate().substring(0, 10);
             } else {
-                nowDate = practiceCourseCourseInfoVO.getCourseDate();
+                courseDay = practiceCourseCourseInfoVO.getCourseDate();
             }
             // These values are kept in fields because the room login callback later sends them to
             // the classroom screen.
@@ -342,38 +342,38 @@ public class CourseFragment extends BaseFragment implements DataTwoContract.View
             teacherName = practiceCourseCourseInfoVO.getTeacherName();
             endTime = practiceCourseCourseInfoVO.getEndTime();
             courseTime = practiceCourseCourseInfoVO.getCourseTime();
-            if (DatesUtil.getNowDate().equals(nowDate)) {
+            if (DatesUtil.getNowDate().equals(courseDay)) {
                 // The end time gets ":00" appended so it has the same HH:mm:ss shape as the
                 // current time it is compared with. The start time is passed as it comes.
                 if (DatesUtil.comparisonTimes(DatesUtil.getHourMinuteSecond(new Date()), practiceCourseCourseInfoVO.getEndTime() + ":00")) {
                     if (DatesUtil.comparisonTimes(DatesUtil.getHourMinuteSecond(new Date()), practiceCourseCourseInfoVO.getStartTime())) {
                         // A value of at most 4 from getTimesFormatText switches to the "enter
                         // classroom" button. Anything larger shows the countdown instead.
-                        if (DatesUtil.getTimesFormatText(nowDate + " " + practiceCourseCourseInfoVO.getStartTime()) <= 4) {
+                        if (DatesUtil.getTimesFormatText(courseDay + " " + practiceCourseCourseInfoVO.getStartTime()) <= 4) {
                             course_bt_layout.setVisibility(View.VISIBLE);
                             curriculum_layout3.setVisibility(View.GONE);
                             course_type.setText("进入教室");
                             course_type.setTextColor(Color.parseColor("#FFFFFF"));
                             course_type.setBackground(getActivity().getResources().getDrawable(R.drawable.org_style));
                         } else {
-                            String tearDate = DatesUtil.getTimeFormatDay2(nowDate + " " + practiceCourseCourseInfoVO.getStartTime());
-                            LogUtils.e("===" + tearDate);
+                            String timeToStart = DatesUtil.getTimeFormatDay2(courseDay + " " + practiceCourseCourseInfoVO.getStartTime());
+                            LogUtils.e("===" + timeToStart);
                             // Guards the unit stripping below. A single-character result would
                             // leave no number to show.
-                            if (tearDate.length() > 1) {
-                                String timeStr = tearDate.substring(tearDate.length() - 1);
+                            if (timeToStart.length() > 1) {
+                                String timeStr = timeToStart.substring(timeToStart.length() - 1);
                                 if ("时".equals(timeStr)) {
                                     practice_company.setText("小时");
-                                    practiceCourseDay.setText(tearDate.substring(0, tearDate.length() - 1));
+                                    practiceCourseDay.setText(timeToStart.substring(0, timeToStart.length() - 1));
                                 } else if ("钟".equals(timeStr)) {
                                     practice_company.setText("分钟");
-                                    practiceCourseDay.setText(tearDate.substring(0, tearDate.length() - 2));
+                                    practiceCourseDay.setText(timeToStart.substring(0, timeToStart.length() - 2));
                                 } else if ("月".equals(timeStr)) {
                                     practice_company.setText("月");
-                                    practiceCourseDay.setText(tearDate.substring(0, tearDate.length() - 1));
+                                    practiceCourseDay.setText(timeToStart.substring(0, timeToStart.length() - 1));
                                 } else if ("天".equals(timeStr)) {
                                     practice_company.setText("天");
-                                    practiceCourseDay.setText(tearDate.substring(0, tearDate.length() - 1));
+                                    practiceCourseDay.setText(timeToStart.substring(0, timeToStart.length() - 1));
                                 }
                             }
                             course_bt_layout.setVisibility(View.GONE);
