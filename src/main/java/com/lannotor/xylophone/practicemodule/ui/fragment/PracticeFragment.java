@@ -114,13 +114,13 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked row goes with its own download to the handler, so a second click
                 // before the download finishes changes nothing of the first.
-                contactPlanModule = (PracticeFragmentModule.ListBean)adapter.getData().get(position);
-                downXml(contactPlanModule.getSongXmlUrl(),contactPlanModule.getSongName());
+                practiceSong = (PracticeFragmentModule.ListBean)adapter.getData().get(position);
+                downXml(practiceSong.getSongXmlUrl(),practiceSong.getSongName());
             }
         });
     }
 
-    private PracticeFragmentModule.ListBean contactPlanModule;
+    private PracticeFragmentModule.ListBean practiceSong;
     private String content;
     private String xmlContent;
     /**
@@ -128,7 +128,7 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
      * off to myHandler, so the activity is started on the handler's thread.
      */
     private void downXml(final String songXmlUrl, final  String songName){
-        final PracticeFragmentModule.ListBean contactPlanModule = this.contactPlanModule;
+        final PracticeFragmentModule.ListBean practiceSong = this.practiceSong;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -142,7 +142,7 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
                     DownXMLUtils.saveToSDCard(songName, AESEncryptUtil.decrypt("YOUR_AES_KEY_16B",content).replace("  ", "\n"), 1);
                     Message message = new Message();
                     message.what = DOWNSUCCESS;
-                    message.obj = contactPlanModule;
+                    message.obj = practiceSong;
                     myHandler.sendMessage(message);
                 } else {
                     myHandler.sendEmptyMessage(DOWNFAILED);
@@ -167,15 +167,15 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
                 ToastUtils.showToast(getActivity(), "曲谱下载失败，请重试", R.color.themeColor);
             }
             if(msg.what == DOWNSUCCESS){
-                PracticeFragmentModule.ListBean contactPlanModule = (PracticeFragmentModule.ListBean) msg.obj;
+                PracticeFragmentModule.ListBean practiceSong = (PracticeFragmentModule.ListBean) msg.obj;
                 Intent intent = new Intent(getActivity(), FollowActivity.class);
                 intent.putExtra("lodingUrl", WebViewInterface.FOLLOWURL);
                 // Ids are passed to the next screen as strings.
-                intent.putExtra("studentId",""+ contactPlanModule.getStudentId());
-                intent.putExtra("songId",""+ contactPlanModule.getSongId());
-                intent.putExtra("songName",contactPlanModule.getSongName());
-                intent.putExtra("bookName",contactPlanModule.getBookName());
-                intent.putExtra("songIndexName",contactPlanModule.getSongIndexName());
+                intent.putExtra("studentId",""+ practiceSong.getStudentId());
+                intent.putExtra("songId",""+ practiceSong.getSongId());
+                intent.putExtra("songName",practiceSong.getSongName());
+                intent.putExtra("bookName",practiceSong.getBookName());
+                intent.putExtra("songIndexName",practiceSong.getSongIndexName());
                 startActivity(intent);
             }
         }
@@ -243,11 +243,11 @@ public class PracticeFragment extends BaseFragment implements DataThreeContract.
         // A response with success false leaves the current views unchanged.
         if (practiceActivityModule.success){
             if (practiceActivityModule.t!=null){
-                PracticeFragmentModule moduleList = practiceActivityModule.t;
+                PracticeFragmentModule practiceModule = practiceActivityModule.t;
                 // An empty list shows the no-data view but keeps the adapter's previous rows.
-                if (moduleList.getList().size()>0) {
-                    adapter.setNewData(moduleList.getList());
-                    LogUtils.e("======"+moduleList.getList().size());
+                if (practiceModule.getList().size()>0) {
+                    adapter.setNewData(practiceModule.getList());
+                    LogUtils.e("======"+practiceModule.getList().size());
                     adapter.notifyDataSetChanged();
                     practiceRecyclerView.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
