@@ -248,19 +248,19 @@ public class ContactPlanActivity extends BaseActivity
     }
 
     @Override
-    public void showTwoDataInfo(List<ContactPlanModule> dataTwo) {
+    public void showTwoDataInfo(List<ContactPlanModule> planRecords) {
         // An empty list leaves the markers from the previous call in place.
-        if (dataTwo.size() > 0) {
+        if (planRecords.size() > 0) {
             Map<String, Calendar> map = new HashMap<>();
-            for (int i = 0; i < dataTwo.size(); i++) {
-                String planDate = dataTwo.get(i).getPlanDate();
+            for (int i = 0; i < planRecords.size(); i++) {
+                String planDate = planRecords.get(i).getPlanDate();
                 int curYearInt = DateUtil.getYearMonthDay(planDate,1);
                 int monthInt = DateUtil.getYearMonthDay(planDate,2);
                 int dayInt = DateUtil.getYearMonthDay(planDate,3);
                 // Only an isFinish value of 2 gets the first color, and every other value gets the
                 // second. Two plans on the same date share a toString key, so the later one
                 // overwrites the earlier.
-                if (dataTwo.get(i).getIsFinish()==2){
+                if (planRecords.get(i).getIsFinish()==2){
                     map.put(getSchemeCalendar(curYearInt, monthInt, dayInt, 0xFFA9DB70).toString(), getSchemeCalendar(curYearInt, monthInt, dayInt, 0xFFA9DB70));
                 }else {
                     map.put(getSchemeCalendar(curYearInt, monthInt, dayInt, 0xFFF5F5F9).toString(), getSchemeCalendar(curYearInt, monthInt, dayInt, 0xFFF5F5F9));

@@ -235,10 +235,10 @@ public class CurriculumActivity extends BaseActivity implements DataThreeContrac
             // marker of the last one.
             Map<String, Calendar> map = new HashMap<>();
             for (int i = 0;i<tBeans.size();i++){
-                String data = tBeans.get(i).getCoursesDate();
-                int year = DateUtil.getYearMonthDay(data,1);
-                int month = DateUtil.getYearMonthDay(data,2);
-                int day = DateUtil.getYearMonthDay(data,3);
+                String coursesDate = tBeans.get(i).getCoursesDate();
+                int year = DateUtil.getYearMonthDay(coursesDate,1);
+                int month = DateUtil.getYearMonthDay(coursesDate,2);
+                int day = DateUtil.getYearMonthDay(coursesDate,3);
                 // Kind 2 adds both schemes. Kind 1 picks the color by course type. Any other kind
                 // is not marked.
                 if (tBeans.get(i).getCoursesKind()==2){ //假期
