@@ -78,12 +78,12 @@ public class PlanAddActivity extends BaseActivity implements DataContract.View<B
 
     @OnClick({R2.id.imgLeft,R2.id.qumuLayout,R2.id.PracticeDurationLayout,R2.id.ProgresssectionLayout,R2.id.addplanBt})
     public void onViewClick(View v) {
-        int i = v.getId();
-        if (i == R.id.imgLeft) finish();
-        else if (i == R.id.qumuLayout) {//跳转到曲谱库
+        int id = v.getId();
+        if (id == R.id.imgLeft) finish();
+        else if (id == R.id.qumuLayout) {//跳转到曲谱库
             RouteSkip.skipToMusicLibrary(PlanAddActivity.this,"student");
 
-        } else if (i == R.id.PracticeDurationLayout) {//跳转到练习时长选择器
+        } else if (id == R.id.PracticeDurationLayout) {//跳转到练习时长选择器
             // The picker is rebuilt on every tap and writes the chosen value into
             // PracticeDurationTv. That text is what gets submitted.
             pvMinutesOptions = Tools.initOptionsViews(
@@ -95,7 +95,7 @@ public class PlanAddActivity extends BaseActivity implements DataContract.View<B
             );
             pvMinutesOptions.show(v);
 
-        } else if (i == R.id.ProgresssectionLayout) {//跳转到前进小节选择器
+        } else if (id == R.id.ProgresssectionLayout) {//跳转到前进小节选择器
             // count is 0 until a song is returned, and -2 if the result lacked "dataCount". Only a
             // positive count opens the section picker.
             if(count >0){
@@ -113,7 +113,7 @@ public class PlanAddActivity extends BaseActivity implements DataContract.View<B
             }
 
 
-        } else if (i == R.id.addplanBt) {
+        } else if (id == R.id.addplanBt) {
             // 0 means no song result has been read yet. This is the only check made on songId.
             if(songId == 0){
                 ToastUtils.showToast(PlanAddActivity.this, "请选择曲目", R.color.themeColor);

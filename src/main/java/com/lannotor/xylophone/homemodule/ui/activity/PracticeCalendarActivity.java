@@ -121,11 +121,11 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
 
     @OnClick({R2.id.imgLeft, R2.id.weekBt, R2.id.monthBt})
     public void onViewClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Runs on every bound click, including back.
         AppUtils.hideKeyboard(PracticeCalendarActivity.this);//收起键盘
-        if (i == R.id.imgLeft) finish();
-        else if (i == R.id.weekBt) {
+        if (id == R.id.imgLeft) finish();
+        else if (id == R.id.weekBt) {
             monthBt.setBackgroundResource(R.drawable.week_right_white);
             monthBt.setTextColor(getResources().getColor(R.color.color_f5873b));
             weekBt.setBackgroundResource(R.drawable.week_left_selector);
@@ -135,7 +135,7 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
             // Before the week list has arrived, showThreeDataInfo builds the weeks when it comes.
             if (nowWeekBeanList != null) initWeek();
 
-        } else if (i == R.id.monthBt) {
+        } else if (id == R.id.monthBt) {
             practice_week.setVisibility(View.GONE);
             weekBt.setBackgroundResource(R.drawable.week_left_white);
             weekBt.setTextColor(getResources().getColor(R.color.color_f5873b));
@@ -215,8 +215,7 @@ public class PracticeCalendarActivity extends BaseActivity implements DataThreeC
             }
         });
         // The highlighted month: this month at first, then the last tapped one.
-        String s = DatesUtil.getYear() + "-" + nowMonthBeanList.get(postionMonth).getMonthNum();
-        calendarPresenter.getPracticeInfoByMonth(UserSP.getUserId() + "", s + "");
+        calendarPresenter.getPracticeInfoByMonth(UserSP.getUserId() + "", DatesUtil.getYear() + "-" + nowMonthBeanList.get(postionMonth).getMonthNum());
 
     }
 
