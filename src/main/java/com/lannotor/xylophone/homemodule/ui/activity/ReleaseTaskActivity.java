@@ -61,7 +61,7 @@ public class ReleaseTaskActivity extends BaseActivity implements DataTwoContract
     private DialogChapter dialogChapter;
     private OptionsPickerView pvGustureOption, pvTargetOption;
     private DialogSelectClassTime dialogSelectClassTime;
-    private int taskId;
+    private int courseDateId;
 
     private String dataName;//曲目名称
     /**
@@ -136,15 +136,15 @@ public class ReleaseTaskActivity extends BaseActivity implements DataTwoContract
             String chapterStr = releasetask_chapterTv.getText().toString();
             // The four target labels map to proficiency 1 to 4. Any other text, including empty,
             // leaves -1.
-            int info = -1;
+            int proficiency = -1;
             if ("会唱".equals(target)) {
-                info = 1;
+                proficiency = 1;
             } else if ("会弹".equals(target)) {
-                info = 2;
+                proficiency = 2;
             } else if ("熟练".equals(target)) {
-                info = 3;
+                proficiency = 3;
             } else if ("优美".equals(target)) {
-                info = 4;
+                proficiency = 4;
             }
             // The three gesture labels map to mode 1 to 3. Unmatched text keeps -1.
             int mode = -1;
@@ -159,16 +159,16 @@ public class ReleaseTaskActivity extends BaseActivity implements DataTwoContract
             // start date and chars 11 to 18 the start time. A value of 10 chars or fewer leaves
             // both unset.
             if (!TextUtils.isEmpty(course_Time) && course_Time.length() > 10) {
-                String substring = course_Time.substring(0, 10);
+                String startDate = course_Time.substring(0, 10);
                 String time = course_Time.substring(course_Time.length() - 8);
-                taskModule.setCoursesStartDate(substring);
+                taskModule.setCoursesStartDate(startDate);
                 taskModule.setCoursesStartTime(time);
             }
-            // taskId stays 0 until a class time is picked in onYesClick. taskModule is filled
+            // courseDateId stays 0 until a class time is picked in onYesClick. taskModule is filled
             // before the checks below, so a rejected attempt still leaves these values on it.
-            taskModule.setCoursesDateId(taskId);
+            taskModule.setCoursesDateId(courseDateId);
             taskModule.setMode(mode);
-            taskModule.setProficiency(info);
+            taskModule.setProficiency(proficiency);
             taskModule.setExpect(messageString);
             taskModule.setCreateType(createType);
             taskModule.setMusicalInstruments(musicalInstruments);
@@ -272,9 +272,9 @@ public class ReleaseTaskActivity extends BaseActivity implements DataTwoContract
     }
 
     @Override
-    public void onYesClick(String substring, int id) {
+    public void onYesClick(String courseDate, int courseDateId) {
         dialogSelectClassTime.dismiss();
-        select_class_timeTv.setText(substring);
-        taskId = id;
+        select_class_timeTv.setText(courseDate);
+        this.courseDateId = courseDateId;
     }
 }
