@@ -158,15 +158,15 @@ public class TaskEditActivity extends BaseActivity implements DialogChapter.OnCl
     }
 
     @Override
-    public void onYesOnclick(String starceChapter, String endChapter) {
+    public void onYesOnclick(String startChapter, String endChapter) {
         dialogChapter.dismiss();
-        if (!TextUtils.isEmpty(starceChapter)) {
-            taskWeekModule.setStartChapter(Integer.parseInt(starceChapter));
+        if (!TextUtils.isEmpty(startChapter)) {
+            taskWeekModule.setStartChapter(Integer.parseInt(startChapter));
         }
         if (!TextUtils.isEmpty(endChapter)) {
             taskWeekModule.setEndChapter(Integer.parseInt(endChapter));
         }
-        releasetask_chapterTv.setText(starceChapter + "-" + endChapter);
+        releasetask_chapterTv.setText(startChapter + "-" + endChapter);
     }
 
 

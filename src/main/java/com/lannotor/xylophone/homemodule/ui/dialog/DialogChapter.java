@@ -91,11 +91,11 @@ public class DialogChapter extends Dialog {
                 // An empty field is skipped here, so the user can clear the text; emptiness is
                 // only checked on confirm.
                 if (s.toString().length() > 0) {
-                    int i = Integer.parseInt(s.toString());
+                    int chapter = Integer.parseInt(s.toString());
                     // Values above maxCount are replaced by maxCount: typing 25 with maxCount 20
                     // gives "20". setText runs this watcher again, but the new value is no longer
                     // above maxCount, so it stops after one pass.
-                    if (i > maxCount) {
+                    if (chapter > maxCount) {
                         endChapter_et.setText(maxCount + "");
                         // Moves the cursor to the end of the replaced text.
                         endChapter_et.setSelection(endChapter_et.getText().toString().length());
@@ -117,8 +117,8 @@ public class DialogChapter extends Dialog {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
-                    int i = Integer.parseInt(s.toString());
-                    if (i > maxCount) {
+                    int chapter = Integer.parseInt(s.toString());
+                    if (chapter > maxCount) {
                         startChapter_et.setText(maxCount + "");
                         startChapter_et.setSelection(startChapter_et.getText().toString().length());
                     }
