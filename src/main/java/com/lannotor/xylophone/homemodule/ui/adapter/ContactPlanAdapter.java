@@ -43,16 +43,14 @@ public class ContactPlanAdapter extends BaseQuickAdapter<ContactPlanModule, Base
         if (item.getFinishMinute()>0&&item.getMinute()>0){
             // Integer division truncates, so 20 of 30 minutes gives 2000 / 30 = 66. The positive
             // checks keep a zero plan from dividing by zero; a row without them shows 0.
-            int t=item.getFinishMinute()*100/item.getMinute();
-            int t2=  t*100/100;
-            circlePercentView.setPercentage(t2);
+            int percent=item.getFinishMinute()*100/item.getMinute();
+            circlePercentView.setPercentage(percent*100/100);
         }else {
             circlePercentView.setPercentage(0);
         }
         if (item.getFinishSection()>0&&item.getSection()>0){
-            int t=item.getFinishSection()*100/item.getSection();
-            int  t2=t*100/100;
-            circlepercentview2.setPercentage(t2);
+            int percent=item.getFinishSection()*100/item.getSection();
+            circlepercentview2.setPercentage(percent*100/100);
         }else {
             circlepercentview2.setPercentage(0);
         }

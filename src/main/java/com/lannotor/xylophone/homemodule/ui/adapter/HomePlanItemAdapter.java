@@ -32,8 +32,8 @@ public class HomePlanItemAdapter extends BaseQuickAdapter<String, BaseViewHolder
         helper.setText(R.id.tvTab, item)
                 .setText(R.id.tvTitle, item);
 
-        // The cast requires R.id.pieChartView in this layout to be a PieChartView.
-        PieChartView pieChartView = (PieChartView) helper.itemView.findViewById(R.id.pieChartView);
+        // R.id.pieChartView in this layout must be a PieChartView.
+        PieChartView pieChartView = helper.itemView.findViewById(R.id.pieChartView);
         pieChartView.setInnerRadius(0.8f);
         // The five segments are the same for every row and ignore item; their values 25, 17, 13, 8
         // and 20 total 83.

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class SelectClassAdapter extends BaseQuickAdapter<ReleaseTaskModule, BaseViewHolder> {
     HashMap<String, Boolean> states = new HashMap<String, Boolean>();
-    boolean res = false;
+    boolean checked = false;
     private String date;
     private SelectClassAdapter.onClickLister onClickLister = null;
 
@@ -55,12 +55,12 @@ public class SelectClassAdapter extends BaseQuickAdapter<ReleaseTaskModule, Base
         // The null test avoids unboxing a missing Boolean. Unseen positions get false stored so
         // later clears include them.
         if (states.get(String.valueOf(holder.getAdapterPosition())) != null && states.get(String.valueOf(holder.getAdapterPosition())) == true) {
-            res = true;
+            checked = true;
         } else {
-            res = false;
+            checked = false;
             states.put(String.valueOf(holder.getAdapterPosition()), false);
         }
-        mCheckBox.setChecked(res);
+        mCheckBox.setChecked(checked);
 
         // Only values longer than 16 characters are shown, minus their last three; a 19-character
         // value shows its first 16. Shorter values leave the TextView unchanged.
