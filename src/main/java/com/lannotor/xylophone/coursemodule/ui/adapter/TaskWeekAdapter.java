@@ -19,33 +19,33 @@ public class TaskWeekAdapter extends BaseQuickAdapter<TaskWeekModule, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TaskWeekModule item) {
-        TextView nature = helper.getView(R.id.target);
+        TextView target = helper.getView(R.id.target);
         TextView section = helper.getView(R.id.exercisesection);
-        TextView manner = helper.getView(R.id.gesture);
-        TextView quName = helper.getView(R.id.week_qupuName);
+        TextView gesture = helper.getView(R.id.gesture);
+        TextView songName = helper.getView(R.id.week_qupuName);
         TextView bookName = helper.getView(R.id.week_fuName);
         // Mode 1, 2 and 3 map to left hand, right hand and both hands. Any other value leaves this
         // text unchanged.
         if (item.getMode() == 1) {
-            manner.setText("左手");
+            gesture.setText("左手");
         } else if (item.getMode() == 2) {
-            manner.setText("右手");
+            gesture.setText("右手");
         } else if (item.getMode() == 3) {
-            manner.setText("合手");
+            gesture.setText("合手");
         }
         // Proficiency 1 to 4 selects the level label. Other values leave the label unchanged.
         if (item.getProficiency() == 1) {
-            nature.setText("会唱");
+            target.setText("会唱");
         } else if (item.getProficiency() == 2) {
-            nature.setText("会弹");
+            target.setText("会弹");
         } else if (item.getProficiency() == 3) {
-            nature.setText("熟练");
+            target.setText("熟练");
         } else if (item.getProficiency() == 4) {
-            nature.setText("优美");
+            target.setText("优美");
         }
         // For start chapter 3 and end chapter 5, the text shows as "3-5".
         section.setText(item.getStartChapter() + "" + "-" + item.getEndChapter());
-        quName.setText(item.getSongName());
+        songName.setText(item.getSongName());
         bookName.setText(item.getSongRepositoryName());
     }
 }

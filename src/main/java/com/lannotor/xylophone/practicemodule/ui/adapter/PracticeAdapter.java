@@ -26,8 +26,8 @@ public class PracticeAdapter extends BaseQuickAdapter<PracticeFragmentModule.Lis
         TextView minute = helper.getView(R.id.minute);
         TextView mItemContactFu = helper.getView(R.id.item_contact_fu);
 
-        TextView textView = helper.getView(R.id.item_contact_qupuName);
-        textView.setText(item.getSongName());
+        TextView songName = helper.getView(R.id.item_contact_qupuName);
+        songName.setText(item.getSongName());
         mItemContactFu.setText(item.getBookName());
         minute.setText(item.getMinuteWeek()+ "分钟");
         // Max and progress are both scaled by 100, so the bar keeps the ratio of minutes to plan.
