@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
     Banner banner;
     private int statusBarColor;
     private View homePageHeader;
-    private View footPageHeader;
+    private View homePageFooter;
     private ContactPlanAdapter contactPlanAdapter;
     private MusicBean musicBean;
     private ContactPlanModule contactPlanModule;
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
         // in setListener, and every header widget below is looked up on homePageHeader, not on the
         // fragment view.
         homePageHeader = View.inflate(getActivity(), R.layout.view_home_header, null);
-        footPageHeader = View.inflate(getActivity(), R.layout.view_home_foot, null);
+        homePageFooter = View.inflate(getActivity(), R.layout.view_home_foot, null);
         banner = homePageHeader.findViewById(R.id.banner);
 
         rvTab = homePageHeader.findViewById(R.id.rvTab);
@@ -294,7 +294,7 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
         contactPlanAdapter.addHeaderView(homePageHeader);
         //设置底部部分
         contactPlanAdapter.removeAllFooterView();
-        contactPlanAdapter.addFooterView(footPageHeader);
+        contactPlanAdapter.addFooterView(homePageFooter);
 
         tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -800,15 +800,15 @@ public class HomeFragment extends BaseFragment implements DataFourContract.View<
     }
 
     @Override
-    public void showFourError(String s) {
-        ToastUtils.showToast(getActivity(), s, R.color.themeColor);
+    public void showFourError(String error) {
+        ToastUtils.showToast(getActivity(), error, R.color.themeColor);
     }
 
     /**
      * A failed add-song request shows nothing.
      */
     @Override
-    public void showTwoError(String s) {
+    public void showTwoError(String error) {
 
     }
 
