@@ -156,7 +156,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
      * The last tap on container 0, as fractions of its width and height, used as the camera
      * exposure point.
      */
-    private float getX, getY;
+    private float exposureX, exposureY;
     @BindView(R2.id.student_video_layout)
     RelativeLayout student_video_layout;
 
@@ -700,8 +700,8 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                 }
             });
             // A click arrives on ACTION_UP after onTouch returns false. From the second tap on,
-            // getX and getY therefore already hold this tap's position when the exposure point is
-            // set below.
+            // exposureX and exposureY therefore already hold this tap's position when the
+            // exposure point is set below.
             ll_view_container_0.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View touchView, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -709,23 +709,23 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                         if(!screnPortraitLandscape){
                             // The tap is normalised to the view size. A tap at (540, 400) in a
                             // 1080x800 view gives 0.5, 0.5.
-                            getX = event.getX()/ll_view_width;
-                            getY = event.getY()/ll_view_height;
+                            exposureX = event.getX()/ll_view_width;
+                            exposureY = event.getY()/ll_view_height;
                         }else{
-                            getX = event.getX()/ll_view_width;
-                            getY = event.getY()/ll_view_height;
+                            exposureX = event.getX()/ll_view_width;
+                            exposureY = event.getY()/ll_view_height;
                         }
 
                         LogUtils.e("===================="+event.getX()+"====="+event.getY());
-                        LogUtils.e("===================="+getX+"====="+getY);
+                        LogUtils.e("===================="+exposureX+"====="+exposureY);
                     }
                     return false;
                 }
             });
             // Until a tap has been recorded both values are 0, and no exposure point is set.
-            if (getX != 0 && getY != 0) {
-                boolean b = ZegoCamera.setCamExposurePoint(getX, getY, 0);
-                LogUtils.e("=================" + b + getX + "====" + getY);
+            if (exposureX != 0 && exposureY != 0) {
+                boolean exposureSet = ZegoCamera.setCamExposurePoint(exposureX, exposureY, 0);
+                LogUtils.e("=================" + exposureSet + exposureX + "====" + exposureY);
             }
             if ("在线".equals(statusTv.getText().toString())) {
                 if(!screnPortraitLandscape){
