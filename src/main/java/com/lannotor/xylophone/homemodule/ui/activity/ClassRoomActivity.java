@@ -851,7 +851,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
 
         ZegoLiveRoomUtils.getInstance().setZegoRoomCallback(new IZegoRoomCallback() {
             @Override
-            public void onKickOut(int errorCode, String roomID, String customReason) {
+            public void onKickOut(int reason, String roomID, String customReason) {
                 LogUtils.e("onKickOut");
                 ToastUtils.showHintToast(ClassRoomActivity.this,"您已被踢出房间");
                 finish();
@@ -935,12 +935,12 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             }
 
             @Override
-            public void onRecvCustomCommand(String s, String s1, String s2, String s3) {
-                LogUtils.e("onRecvCustomCommand"+s+"---"+s1+"----"+s2+"----"+s3);
+            public void onRecvCustomCommand(String userID, String userName, String content, String roomID) {
+                LogUtils.e("onRecvCustomCommand"+userID+"---"+userName+"----"+content+"----"+roomID);
                 try {
                     // jsonObject is shared with the UPDATETITLE case. Content that is not JSON is
                     // dropped and sends no update.
-                    jsonObject = new JSONObject(s2);
+                    jsonObject = new JSONObject(content);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
@@ -965,7 +965,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             }
 
             @Override
-            public void onPlayQualityUpdate(String s, ZegoPlayStreamQuality zegoPlayStreamQuality) {
+            public void onPlayQualityUpdate(String streamID, ZegoPlayStreamQuality zegoPlayStreamQuality) {
                 // Only quality 3 produces the poor-network warning.
                 if (zegoPlayStreamQuality.quality == 3) {
                     ToastUtils.showHintToast(ClassRoomActivity.this,"对方的网络状态不佳，可能会影响视频质量");
@@ -973,17 +973,17 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             }
 
             @Override
-            public void onInviteJoinLiveRequest(int i, String s, String s1, String s2) {
+            public void onInviteJoinLiveRequest(int seq, String fromUserID, String fromUserName, String roomID) {
 
             }
 
             @Override
-            public void onRecvEndJoinLiveCommand(String s, String s1, String s2) {
+            public void onRecvEndJoinLiveCommand(String fromUserID, String fromUserName, String roomID) {
 
             }
 
             @Override
-            public void onVideoSizeChangedTo(String s, int i, int i1) {
+            public void onVideoSizeChangedTo(String streamID, int width, int height) {
 
             }
         });
@@ -1000,17 +1000,17 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             }
 
             @Override
-            public void onJoinLiveRequest(int i, String s, String s1, String s2) {
+            public void onJoinLiveRequest(int seq, String fromUserID, String fromUserName, String roomID) {
 
             }
 
             @Override
-            public AuxData onAuxCallback(int i) {
+            public AuxData onAuxCallback(int dataLen) {
                 return null;
             }
 
             @Override
-            public void onCaptureVideoSizeChangedTo(int i, int i1) {
+            public void onCaptureVideoSizeChangedTo(int width, int height) {
 
             }
 
@@ -1024,26 +1024,26 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             }
 
             @Override
-            public void onPublishQualityUpdate(String s, ZegoPublishStreamQuality zegoPublishStreamQuality) {
+            public void onPublishQualityUpdate(String streamID, ZegoPublishStreamQuality zegoPublishStreamQuality) {
                 if (zegoPublishStreamQuality.quality == 3) {
                     ToastUtils.showHintToast(ClassRoomActivity.this,"您的网络状态不佳，可能会影响视频质量");
                 }
             }
 
             @Override
-            public void onMixStreamConfigUpdate(int i, String s, HashMap<String, Object> hashMap) {
+            public void onMixStreamConfigUpdate(int errorCode, String mixStreamID, HashMap<String, Object> info) {
 
             }
         });
 
         ZegoLiveRoomUtils.getInstance().setZegoIMCallback(new IZegoIMCallback() {
             @Override
-            public void onUserUpdate(ZegoUserState[] zegoUserStates, int i) {
+            public void onUserUpdate(ZegoUserState[] zegoUserStates, int updateType) {
 
             }
 
             @Override
-            public void onRecvRoomMessage(String s, ZegoRoomMessage[] zegoRoomMessages) {
+            public void onRecvRoomMessage(String roomID, ZegoRoomMessage[] zegoRoomMessages) {
                 LogUtils.i("============"+zegoRoomMessages[0].content);
                 try {
                     // Only the first message of the batch is parsed. Its content must be the JSON
@@ -1060,12 +1060,12 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             }
 
             @Override
-            public void onRecvBigRoomMessage(String s, ZegoBigRoomMessage[] zegoBigRoomMessages) {
+            public void onRecvBigRoomMessage(String roomID, ZegoBigRoomMessage[] zegoBigRoomMessages) {
 
             }
 
             @Override
-            public void onUpdateOnlineCount(String s, int i) {
+            public void onUpdateOnlineCount(String roomID, int count) {
 
             }
         });
@@ -1614,8 +1614,8 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                         public void run() {
                             ClassRoomActivity.this.whiteSdk.joinRoom(roomParams, new Promise<Room>() {
                                 @Override
-                                public void then(Room room1) {
-                                    ClassRoomActivity.this.room = room1;
+                                public void then(Room rejoinedRoom) {
+                                    ClassRoomActivity.this.room = rejoinedRoom;
                                     if (ClassRoomActivity.this.room != null) {
                                         ClassRoomActivity.this.room.disableDeviceInputs(true);
                                     }
@@ -1628,8 +1628,8 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                                 }
 
                                 @Override
-                                public void catchEx(SDKError skdError) {
-                                    LogUtils.e("catchEx" + skdError.getMessage());
+                                public void catchEx(SDKError sdkError) {
+                                    LogUtils.e("catchEx" + sdkError.getMessage());
                                 }
                             });
                         }
