@@ -1160,22 +1160,22 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                 // from above, even when a slow pass skips that second; the first iteration counts
                 // from one second more. The toasts pair 300 with five minutes and 30 with thirty
                 // seconds.
-                int i = DatesUtil.comparisonTimeMid(endDate, netWorkTime);
-                int previous = last == null ? i + 1 : last;
-                last = i;
+                int secondsLeft = DatesUtil.comparisonTimeMid(endDate, netWorkTime);
+                int previous = last == null ? secondsLeft + 1 : last;
+                last = secondsLeft;
                 Message msg = new Message();
                 // MIDFIVE, SECONDTHIRTY and STOPTHREAD are both the comparison values and the
                 // message codes. Changing one of them changes both the threshold and what
                 // myHandler receives.
-                if (i <= MIDFIVE && previous > MIDFIVE && i > SECONDTHIRTY) {
+                if (secondsLeft <= MIDFIVE && previous > MIDFIVE && secondsLeft > SECONDTHIRTY) {
                     msg.what = MIDFIVE;
                     myHandler.sendEmptyMessage(msg.what);
 
-                } else if (i <= SECONDTHIRTY && previous > SECONDTHIRTY && i > STOPTHREAD) {
+                } else if (secondsLeft <= SECONDTHIRTY && previous > SECONDTHIRTY && secondsLeft > STOPTHREAD) {
                     msg.what = SECONDTHIRTY;
                     myHandler.sendEmptyMessage(msg.what);
 
-                } else if (i <= STOPTHREAD && previous > STOPTHREAD) {
+                } else if (secondsLeft <= STOPTHREAD && previous > STOPTHREAD) {
                     msg.what = STOPTHREAD;
                     myHandler.sendEmptyMessage(msg.what);
                     myThread.stop = true;
