@@ -245,7 +245,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
     private List<String> imgOssUrlList = new ArrayList<>();
     private int imgFailedCount;
     private String imgOssUrl;
-    private String tearName;
+    private String teacherName;
     private int courseID;
     private String endDate;
     private Thread thread;
@@ -344,7 +344,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         widthPixels = outPoint.x;
 
         courseID = getIntent().getIntExtra("coursesDateId", -1);
-        tearName = getIntent().getStringExtra("teacherName");
+        teacherName = getIntent().getStringExtra("teacherName");
         endDate = getIntent().getStringExtra("endDate");//结束时间
         ROOM_UUID = getIntent().getStringExtra("roomUuid");//房间id
         videoAccount = getIntent().getStringExtra("videoAccount");//视频id
@@ -379,7 +379,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         toTitleVice.setText("");
 
         complementMyThread = new ComplementMyThread();
-        classRoomStudentName.setText(tearName);
+        classRoomStudentName.setText(teacherName);
         dialogLoading = new DialogLoading(this);
         classRoomPresenter = new ClassRoomPresenter(this, this);
         dialogSelectScreen = new DialogSelectScreen(this, this, EntityUtils.selectScreen());
@@ -636,7 +636,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         } else if (id == R.id.iv_videolandscpe_zoom) {
             onPortrait();
         } else if (id == R.id.classRoomTv2) {//上一页
-            insertNewScene();
+            previousScene();
         } else if (id == R.id.classRoomTv3) {//下一页
             nextScene();
         } else if (id == R.id.classRoomTv4 || id == R.id.iv_video_mute) {//静音
@@ -1294,20 +1294,20 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         return wh;
     }
 
-    private void insertPPT(final List<String> mlist) {
+    private void insertPPT(final List<String> pageUrls) {
 
         if (room != null) {
             // Clears the previous score pages so the new set replaces them rather than adding to
             // them.
             room.removeScenes(SCENE_DIR);
-            LogUtils.e("=====" + mlist.size());
+            LogUtils.e("=====" + pageUrls.size());
             try {
                 LogUtils.e("=======================111==");
                 // Pages are walked from last to first and each one is put at index 0, so the final
                 // order matches the list. setScenePath ends on the first image. Names are "page2"
                 // plus the index, so index 0 is "page20" and index 12 is "page212".
-                for (int i = mlist.size() - 1; i >= 0; i--) {
-                    int[] wh = getImgWH(mlist.get(i));
+                for (int i = pageUrls.size() - 1; i >= 0; i--) {
+                    int[] wh = getImgWH(pageUrls.get(i));
                     //宽高
                     double[] doubles = new double[2];
                     // Images wider than the screen are scaled to its width and keep their aspect
@@ -1323,7 +1323,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                     }
                     LogUtils.e("=====" + wh[0] + "==h," + wh[1]);
                     LogUtils.e("=====" + doubles[0] + "==h," + doubles[1]);
-                    room.putScenes(SCENE_DIR, new Scene[]{new Scene("page2" + i, new PptPage(mlist.get(i), (doubles[0]), (doubles[1])))}, 0);
+                    room.putScenes(SCENE_DIR, new Scene[]{new Scene("page2" + i, new PptPage(pageUrls.get(i), (doubles[0]), (doubles[1])))}, 0);
                     room.setScenePath(SCENE_DIR + "/page2" + i);
                 }
                 LogUtils.e("=======================222==");
@@ -1337,7 +1337,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
     }
 
 
-    private void insertPPT(final String[] mlist) {
+    private void insertPPT(final String[] pageUrls) {
 
         if (room != null) {
             room.removeScenes(SCENE_DIR);
@@ -1348,11 +1348,11 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                 @Override
                 public void run() {
                     try {
-                        for (int i = mlist.length - 1; i >= 0; i--) {
+                        for (int i = pageUrls.length - 1; i >= 0; i--) {
                             //宽高
                             double[] doubles = new double[2];
                             int[] wh = {0, 0};
-                            wh = getImgWH(mlist[i]);
+                            wh = getImgWH(pageUrls[i]);
                             if (wh[0] > widthPixels) {
                                 double q = Double.valueOf(Double.parseDouble("" + widthPixels)) / wh[0];
                                 doubles[0] = Double.valueOf(q) * Double.parseDouble(wh[0] + "");
@@ -1361,7 +1361,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                                 doubles[0] = Double.parseDouble("" + wh[0]);
                                 doubles[1] = Double.parseDouble("" + wh[1]);
                             }
-                            room.putScenes(SCENE_DIR, new Scene[]{new Scene("page2" + i, new PptPage(mlist[i], (doubles[0]), (doubles[1])))}, 0);
+                            room.putScenes(SCENE_DIR, new Scene[]{new Scene("page2" + i, new PptPage(pageUrls[i], (doubles[0]), (doubles[1])))}, 0);
                             room.setScenePath(SCENE_DIR + "/page2" + i);
                         }
                     } catch (Exception e) {
@@ -1375,7 +1375,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
     /**
      * Steps the whiteboard one PPT step back; bound to the previous-page button.
      */
-    public void insertNewScene() {
+    public void previousScene() {
         if (room != null) {
             room.pptPreviousStep();
         }
@@ -1516,7 +1516,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         }
     }
 
-    public void beginupload(String url) {
+    public void beginupload(String localPath) {
         LogUtils.e("=====================");
         final ALiYunOssService ossService = new ALiYunOssService(ClassRoomActivity.this);
         ossService.initOSSClient();
@@ -1570,7 +1570,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
 
         });
 
-        ossService.uploadWaitUntilFinished(url, fileName);
+        ossService.uploadWaitUntilFinished(localPath, fileName);
     }
 
     /**
