@@ -1491,7 +1491,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
 
             }
 
-        } else if (requestCode == 5555) {
+        } else if (requestCode == RouteSkip.MUSIC_LIBRARY) {
             // Reached only when resultCode is not RESULT_OK. musicPhoto holds comma-separated
             // image URLs, and an empty value changes nothing.
             if (data != null) {
