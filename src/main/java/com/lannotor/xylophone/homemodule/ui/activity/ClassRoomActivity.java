@@ -390,8 +390,8 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         deviceId = AppUtils.generateDeviceId(ClassRoomActivity.this);
         whiteBroadView = findViewById(R.id.white);
 
-        ll_view_container_0 = (TextureView)findViewById(R.id.classRoomView);
-        ll_view_container_1 = (TextureView)findViewById(R.id.classRoomView2);
+        ll_view_container_0 = findViewById(R.id.classRoomView);
+        ll_view_container_1 = findViewById(R.id.classRoomView2);
         ZegoLiveRoomUtils.getInstance().enableMic(true);
         classRoomPresenter.getStudentPracticeByStudentId(UserSP.getUserId());
         wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -705,7 +705,6 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
             ll_view_container_0.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View touchView, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        float y = event.getY();
                         if(!screnPortraitLandscape){
                             // The tap is normalised to the view size. A tap at (540, 400) in a
                             // 1080x800 view gives 0.5, 0.5.
@@ -1351,8 +1350,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                         for (int i = pageUrls.length - 1; i >= 0; i--) {
                             //宽高
                             double[] doubles = new double[2];
-                            int[] wh = {0, 0};
-                            wh = getImgWH(pageUrls[i]);
+                            int[] wh = getImgWH(pageUrls[i]);
                             if (wh[0] > widthPixels) {
                                 double q = Double.valueOf(Double.parseDouble("" + widthPixels)) / wh[0];
                                 doubles[0] = Double.valueOf(q) * Double.parseDouble(wh[0] + "");
@@ -1608,8 +1606,7 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
                 case RECONNECTING:
                     // After the board reports "reconnecting", it rejoins with the same room
                     // parameters 10 s later.
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             ClassRoomActivity.this.whiteSdk.joinRoom(roomParams, new Promise<Room>() {
@@ -1823,9 +1820,8 @@ public class ClassRoomActivity extends BaseActivity implements DialogSelectMusic
         dialogSelectSong.dismiss();
         if (classRoomSongListBean != null) {
             String songFormat = classRoomSongListBean.getSongFormat();
-            String dataPhoto = songFormat;
             // songFormat holds comma-separated page image URLs, one page for each entry.
-            String[] split = dataPhoto.split(",");
+            String[] split = songFormat.split(",");
             newBookSong = classRoomSongListBean.getBookName();
             newBookName = classRoomSongListBean.getSongName();
             insertPPT(split);
