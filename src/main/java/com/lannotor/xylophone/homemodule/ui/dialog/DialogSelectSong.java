@@ -39,18 +39,18 @@ public class DialogSelectSong extends Dialog {
     private OtherClickListener otherClickListener;
     private DialogSongAdapter songAdapter;
 
-    private ClassRoomSongModule.ListBean selectClassDetail;
+    private ClassRoomSongModule.ListBean selectedSong;
     // The position checked by the last tap on a row or its check box, -1 for none.
     private int currentNum = -1;
-    private List<ClassRoomSongModule.ListBean> practiceBeanList = new ArrayList<>();
+    private List<ClassRoomSongModule.ListBean> songList = new ArrayList<>();
 
-    public DialogSelectSong(Context context, OtherClickListener otherClickListener, List<ClassRoomSongModule.ListBean> practiceBeanList) {
+    public DialogSelectSong(Context context, OtherClickListener otherClickListener, List<ClassRoomSongModule.ListBean> songList) {
         super(context, R.style.dialog2);
         this.mContext = context;
         this.otherClickListener = otherClickListener;
         // Holds a reference to the caller's list, so the setCheck calls below change the caller's
         // items.
-        this.practiceBeanList = practiceBeanList;
+        this.songList = songList;
     }
 
     @Override
@@ -69,14 +69,14 @@ public class DialogSelectSong extends Dialog {
         select_song_cancel = findViewById(com.lannotor.xylophone.homemodule.R.id.select_song_cancel);
         select_quku_layout = findViewById(com.lannotor.xylophone.homemodule.R.id.select_quku_layout);
 
-        songAdapter = new DialogSongAdapter(com.lannotor.xylophone.homemodule.R.layout.item_dialog_select_song, practiceBeanList);
+        songAdapter = new DialogSongAdapter(com.lannotor.xylophone.homemodule.R.layout.item_dialog_select_song, songList);
 
         // Child-view taps and row taps (below) run the same toggle on the one currentNum.
         songAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 使其只能选择一首歌曲
-                selectClassDetail = songAdapter.getData().get(position);
+                selectedSong = songAdapter.getData().get(position);
                 // All flags are cleared first, so at most one item is checked after the branch
                 // below. For example, tapping 2 checks item 2 and sets currentNum to 2. Tapping 2
                 // again leaves nothing checked and sets currentNum to -1. Tapping 5 then checks
@@ -122,7 +122,7 @@ public class DialogSelectSong extends Dialog {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 使其只能选择一首歌曲
-                selectClassDetail = songAdapter.getData().get(position);
+                selectedSong = songAdapter.getData().get(position);
                 // Same toggle as the child-click listener; the example there applies.
                 for (ClassRoomSongModule.ListBean bean : songAdapter.getData()) {
                     bean.setCheck(false);
@@ -168,13 +168,13 @@ public class DialogSelectSong extends Dialog {
                 if (otherClickListener != null) {
                     // Flags are cleared before the callback so the caller's list comes back
                     // unselected. The chosen item itself is passed on.
-                    if (selectClassDetail != null) {
-                        if (practiceBeanList != null) {
-                            for (ClassRoomSongModule.ListBean bean : practiceBeanList) {
+                    if (selectedSong != null) {
+                        if (songList != null) {
+                            for (ClassRoomSongModule.ListBean bean : songList) {
                                 bean.setCheck(false);
                             }
                         }
-                        otherClickListener.onYesClick(selectClassDetail);
+                        otherClickListener.onYesClick(selectedSong);
                     }
                 }
             }
@@ -185,8 +185,8 @@ public class DialogSelectSong extends Dialog {
             public void onClick(View v) {
                 // Close, cancel and select_quku_layout each clear the flags before their callback,
                 // for the same reason as confirm.
-                if (practiceBeanList != null) {
-                    for (ClassRoomSongModule.ListBean bean : practiceBeanList) {
+                if (songList != null) {
+                    for (ClassRoomSongModule.ListBean bean : songList) {
                         bean.setCheck(false);
                     }
                 }
@@ -197,8 +197,8 @@ public class DialogSelectSong extends Dialog {
         select_song_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (practiceBeanList != null) {
-                    for (ClassRoomSongModule.ListBean bean : practiceBeanList) {
+                if (songList != null) {
+                    for (ClassRoomSongModule.ListBean bean : songList) {
                         bean.setCheck(false);
                     }
                 }
@@ -209,8 +209,8 @@ public class DialogSelectSong extends Dialog {
         select_quku_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (practiceBeanList != null) {
-                    for (ClassRoomSongModule.ListBean bean : practiceBeanList) {
+                if (songList != null) {
+                    for (ClassRoomSongModule.ListBean bean : songList) {
                         bean.setCheck(false);
                     }
                 }
