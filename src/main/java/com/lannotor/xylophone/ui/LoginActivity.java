@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
      * initView selects first.
      */
     private int loginType = 2;
-    private boolean isVisible = true;
+    private boolean passwordHidden = true;
     private DataTwoContract.Presenter presenter;
     private LoginPresenter loginPresenter;
     private String strPhone, strPassword, strCode, registrationId;
@@ -171,16 +171,16 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
                 edPassword.setText("");
                 break;
             case R.id.imgVisible:
-                // isVisible == true means the password is currently masked. The first tap reveals
-                // it and switches to the open-eye icon.
-                if (isVisible) {
+                // passwordHidden == true means the password is currently masked. The first tap
+                // reveals it and switches to the open-eye icon.
+                if (passwordHidden) {
                     edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
-                    isVisible = false;
+                    passwordHidden = false;
                 } else {
                     edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_closed_eyes));
-                    isVisible = true;
+                    passwordHidden = true;
                 }
                 break;
             case R.id.tvForget:
@@ -208,16 +208,16 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
                 startActivity(intent);
                 break;
             case R.id.agreementFont2:
-                Intent intent1 = new Intent(this, WebViewActivity.class);
-                intent1.putExtra("lodingUrl", WebViewInterface.privacyProtection); //传递一个url
-                intent1.putExtra("isShowTitle", true); //isShowTitle告诉webviewActivity是否显示标题
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(this, WebViewActivity.class);
+                privacyIntent.putExtra("lodingUrl", WebViewInterface.privacyProtection); //传递一个url
+                privacyIntent.putExtra("isShowTitle", true); //isShowTitle告诉webviewActivity是否显示标题
+                startActivity(privacyIntent);
                 break;
             case R.id.agreementFont3:
-                Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("lodingUrl", WebViewInterface.childrenPrivacy); //传递一个url
-                intent2.putExtra("isShowTitle", true); //isShowTitle告诉webviewActivity是否显示标题
-                startActivity(intent2);
+                Intent childrenPrivacyIntent = new Intent(this, WebViewActivity.class);
+                childrenPrivacyIntent.putExtra("lodingUrl", WebViewInterface.childrenPrivacy); //传递一个url
+                childrenPrivacyIntent.putExtra("isShowTitle", true); //isShowTitle告诉webviewActivity是否显示标题
+                startActivity(childrenPrivacyIntent);
                 break;
 
         }
@@ -227,16 +227,16 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
      * The first text/line pair is the selected tab: darker 22sp text with its underline shown. The
      * second pair is dimmed to 16sp with its underline gone.
      */
-    public void setTabText(TextView textViewOne, TextView textViewTwo, LinearLayout lineViewOne, LinearLayout lineViewTwo) {
-        textViewOne.setTextColor(getResources().getColor(R.color.six3Color));
-        textViewOne.setTextSize(22);
+    public void setTabText(TextView selectedText, TextView otherText, LinearLayout selectedLine, LinearLayout otherLine) {
+        selectedText.setTextColor(getResources().getColor(R.color.six3Color));
+        selectedText.setTextSize(22);
 
-        textViewTwo.setTextColor(getResources().getColor(R.color.six8Color));
-        textViewTwo.setTextSize(16);
+        otherText.setTextColor(getResources().getColor(R.color.six8Color));
+        otherText.setTextSize(16);
 
 
-        lineViewOne.setVisibility(View.VISIBLE);
-        lineViewTwo.setVisibility(View.GONE);
+        selectedLine.setVisibility(View.VISIBLE);
+        otherLine.setVisibility(View.GONE);
     }
 
 
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
         }
         // The server receives the code or the password in the same slot; loginType tells it which
         // one.
-        String psd = loginType == 2 ? strCode : strPassword;
+        String codeOrPassword = loginType == 2 ? strCode : strPassword;
         // The push id is cached after first use. An empty cache asks JPush again, so an id that
         // was empty before is fetched again at the next login.
         if (!UserSP.getStuPushtoken().isEmpty()) {
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
             UserSP.setStuPushtoken(registrationId);
         }
         LogUtils.e("=========" + registrationId);
-        presenter.loadData(ParameterMap.getLogin(strPhone, psd, loginType, registrationId));
+        presenter.loadData(ParameterMap.getLogin(strPhone, codeOrPassword, loginType, registrationId));
 
     }
 
@@ -309,24 +309,24 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
     }
 
     @Override
-    public void showDataInfo(BaseModule<LoginModule> dataList) {
+    public void showDataInfo(BaseModule<LoginModule> response) {
         // On failure nothing is stored and the screen stays open.
-        if (dataList.success) {
-            UserSP.setToken(dataList.t.getToken());
-            UserSP.setUserId(dataList.t.getUserId());
-            UserSP.saveUserMobile(dataList.t.getMobile());
+        if (response.success) {
+            UserSP.setToken(response.t.getToken());
+            UserSP.setUserId(response.t.getUserId());
+            UserSP.saveUserMobile(response.t.getMobile());
 
             // Photo and name are only overwritten when the response has a value, so earlier saved
             // values survive empty fields.
-            if (!TextUtils.isEmpty(dataList.t.getUserphoto())) {
-                UserSP.setPhoto(dataList.t.getUserphoto());
+            if (!TextUtils.isEmpty(response.t.getUserphoto())) {
+                UserSP.setPhoto(response.t.getUserphoto());
             }
-            if (!TextUtils.isEmpty(dataList.t.getUserName())) {
-                UserSP.setUserName(dataList.t.getUserName());
+            if (!TextUtils.isEmpty(response.t.getUserName())) {
+                UserSP.setUserName(response.t.getUserName());
             }
             // When status is true, the user is sent to set a password instead of to the main
             // screen. Either way this screen finishes, so Back does not return to login.
-            if (dataList.t.isStatus()) {
+            if (response.t.isStatus()) {
                 ARouter.getInstance().build("/app/setpassword").navigation();
             } else {
                 startActivity(new Intent(this, MainActivity.class));
@@ -337,8 +337,8 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
     }
 
     @Override
-    public void showTwoDataInfo(BaseModule dataList) {
-        if (dataList.success) {
+    public void showTwoDataInfo(BaseModule response) {
+        if (response.success) {
             ToastUtils.showToast(this, "验证码发送成功", R.color.themeColor);
             butSendCode.start();
         }
@@ -356,8 +356,8 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
 
 
     private void updateNotice() {
-        final boolean noticS = NotificationManagerCompat.from(this).areNotificationsEnabled();
-        if (!noticS) {
+        final boolean notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
+        if (!notificationsEnabled) {
             AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .setTitle("提示")
                     .setMessage("请在“通知”中打开通知权限")
@@ -449,16 +449,16 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
             if (loginType==2){
                 // The view's displayed text is counted here, not getPhoneText(), so its length has
                 // to match the 13-character filter.
-                boolean twoTrue = edPhone.getText().toString().length() == 13;
+                boolean phoneComplete = edPhone.getText().toString().length() == 13;
                 // Both modes need 6 or more characters: ">= 6" here and "> 5" below give the same
                 // bound. Six characters enable the button, five do not.
-                boolean passwordTrue = edCode.getText().toString().length() >= 6;
-                if (twoTrue & passwordTrue)
+                boolean codeComplete = edCode.getText().toString().length() >= 6;
+                if (phoneComplete & codeComplete)
                     butLogin.setEnabled(true);
             }else {
-                boolean twoTrue = edPhone.getText().toString().length() == 13;
-                boolean passwordTrue = edPassword.getText().toString().length() > 5;
-                if (twoTrue & passwordTrue)
+                boolean phoneComplete = edPhone.getText().toString().length() == 13;
+                boolean passwordComplete = edPassword.getText().toString().length() > 5;
+                if (phoneComplete & passwordComplete)
                     butLogin.setEnabled(true);
             }
 
