@@ -45,8 +45,8 @@ public class SetPasswordActivity extends BaseActivity
     @BindView(R.id.butConfirm)
     Button butConfirm;
 
-    private boolean isVisible = true;
-    private boolean isVisible2 = true;
+    private boolean passwordHidden = true;
+    private boolean pwdAgainHidden = true;
 
     private String strPassword, strAgainPwd;
     private DialogLoading dialogLoading;
@@ -83,25 +83,25 @@ public class SetPasswordActivity extends BaseActivity
                 finish();
                 break;
             case R.id.imgVisible:
-                if (isVisible) {
+                if (passwordHidden) {
                     edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
-                    isVisible = false;
+                    passwordHidden = false;
                 } else {
                     edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_closed_eyes));
-                    isVisible = true;
+                    passwordHidden = true;
                 }
                 break;
             case R.id.imgVisible2:
-                if (isVisible2) {
+                if (pwdAgainHidden) {
                     edPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgVisible2.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
-                    isVisible2 = false;
+                    pwdAgainHidden = false;
                 } else {
                     edPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imgVisible2.setImageDrawable(getResources().getDrawable(R.mipmap.ico_closed_eyes));
-                    isVisible2 = true;
+                    pwdAgainHidden = true;
                 }
                 break;
             case R.id.butConfirm:
@@ -142,8 +142,8 @@ public class SetPasswordActivity extends BaseActivity
 
         @Override
         public void afterTextChanged(Editable s) {
-            boolean isCount = (edPassword.getText().toString().length() > 5) & (edPwdAgain.getText().toString().length() > 5);
-            if (isCount) {
+            boolean bothLongEnough = (edPassword.getText().toString().length() > 5) & (edPwdAgain.getText().toString().length() > 5);
+            if (bothLongEnough) {
                 butConfirm.setEnabled(true);
             }
         }

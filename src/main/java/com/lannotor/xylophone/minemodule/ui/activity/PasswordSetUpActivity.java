@@ -78,11 +78,11 @@ public class PasswordSetUpActivity extends BaseActivity
     /**
      * true means the new-password field is hidden, so the next tap on imgVisible shows it.
      */
-    private boolean newPwdBoolean=true;
+    private boolean newPwdHidden=true;
     /**
-     * Same meaning as newPwdBoolean, but for the confirm field and imgShowPwd.
+     * Same meaning as newPwdHidden, but for the confirm field and imgShowPwd.
      */
-    private boolean isNewPwdBoolean =true;
+    private boolean againPwdHidden =true;
     /**activity或者fragment传过来的信息*/
     @Autowired(name = "EnterType")
     public String enterType;
@@ -207,27 +207,27 @@ public class PasswordSetUpActivity extends BaseActivity
         }
 
         if(view.getId()==R.id.imgVisible){//新密码
-            if (newPwdBoolean) {//密码可见
+            if (newPwdHidden) {//密码可见
                 // setInputType replaces the whole type, so hiding must set TEXT and PASSWORD
                 // together again.
                 edNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                 imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
-                newPwdBoolean =false;
+                newPwdHidden =false;
             } else {//密码隐藏
                 edNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 imgVisible.setImageDrawable(getResources().getDrawable(R.mipmap.ico_closed_eyes));
-                newPwdBoolean =true;
+                newPwdHidden =true;
             }
         }
         if(view.getId()==R.id.imgShowPwd){//新确认密码
-            if (isNewPwdBoolean) {//密码可见
+            if (againPwdHidden) {//密码可见
                 edAgainPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                 imgShowPwd.setImageDrawable(getResources().getDrawable(R.mipmap.ico_open_eyes));
-                isNewPwdBoolean =false;
+                againPwdHidden =false;
             } else {//密码隐藏
                 edAgainPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 imgShowPwd.setImageDrawable(getResources().getDrawable(R.mipmap.ico_closed_eyes));
-                isNewPwdBoolean =true;
+                againPwdHidden =true;
             }
         }
         if (view.getId() == R.id.butConfirm) {//设置密码
