@@ -101,7 +101,7 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
     TextView tvTitle;
 
     private String imgOssUrl;//上传图片的Url
-    Calendar selectedDate, selectedDate2;
+    Calendar selectedDate, goalDate;
     private int selectSex = 0;//选择的性别
     private ArrayList<String> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -162,9 +162,9 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String UserName = edChildName.getText().toString();
-                    String UserAddres = edAddres.getText().toString();
-                    centerPreshenter.updateUserInfo(ParameterMap.postStuUerInfo(UserSP.getUserId(), strTarget, strTargetTime, UserName, strBirthdayTime, selectSex, UserAddres, imgOssUrl));
+                    String userName = edChildName.getText().toString();
+                    String userAddress = edAddres.getText().toString();
+                    centerPreshenter.updateUserInfo(ParameterMap.postStuUerInfo(UserSP.getUserId(), strTarget, strTargetTime, userName, strBirthdayTime, selectSex, userAddress, imgOssUrl));
                 }
             }, 500);
         } else if (id == R.id.flEditPhoto) {
@@ -175,9 +175,9 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
     /**
      * 上传图片到阿里云
      *
-     * @param lacalUrl 本地图片路径
+     * @param localPath 本地图片路径
      */
-    public void beginupload(String lacalUrl) {
+    public void beginupload(String localPath) {
         // Each upload makes its own service and initialises its client before starting.
         ALiYunOssService ossService = new ALiYunOssService(this);//创建对象，
         ossService.initOSSClient();
@@ -215,7 +215,7 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
                 });
             }
         });
-        ossService.beginupload(lacalUrl, name);
+        ossService.beginupload(localPath, name);
     }
 
     /**
@@ -470,9 +470,9 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
             tvTargetDate.setText(infoModule.getGoalDate());
             // The stored goal date is parsed as "yyyy-MM", matching the year and month columns of
             // the target picker.
-            selectedDate2 = DateUtil.getCalendar(infoModule.getGoalDate(), "yyyy-MM");
+            goalDate = DateUtil.getCalendar(infoModule.getGoalDate(), "yyyy-MM");
             if (pvTargetTime != null) {
-                pvTargetTime.setDate(selectedDate2);
+                pvTargetTime.setDate(goalDate);
             }
         }
         if (!TextUtils.isEmpty(infoModule.getBirthDate())) {
@@ -565,7 +565,7 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
     /**
      * 系统头像的本地路径
      */
-    private String load;
+    private String personalityHeadPath;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -599,12 +599,12 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
             dialogLoading.show();
             // The full path is built from the external storage root, then "/xiaomuqin/", then the
             // name returned by the picker. For example, "a.png" becomes <root>/xiaomuqin/a.png.
-            load = Environment.getExternalStorageDirectory() + "/xiaomuqin/" + filePath;
-            Glide.with(this).load(load).apply(GlideImageLoader.circularOptions()).into(imgHeadPhoto);
+            personalityHeadPath = Environment.getExternalStorageDirectory() + "/xiaomuqin/" + filePath;
+            Glide.with(this).load(personalityHeadPath).apply(GlideImageLoader.circularOptions()).into(imgHeadPhoto);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    beginupload(load);
+                    beginupload(personalityHeadPath);
                 }
             }).start();
 
@@ -626,12 +626,12 @@ public class PersonalCenterActivity extends BaseActivity implements DataTwoContr
 
     public TextWatcher onListeningChange = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Every edit disables the button first. It is enabled again only if the trimmed name
             // is not empty, so a name of only spaces leaves it disabled. setText in showDataInfo
             // also passes through here.
