@@ -57,14 +57,14 @@ public class ReplacePhoneActivity extends BaseActivity implements DataTwoContrac
      * Set on each code request so showTwoDataInfo knows which countdown to start. If requests
      * overlap, the latest press decides.
      */
-    private boolean sendBoolean;
+    private boolean codeForOldPhone;
     public TextWatcher onListeningChange = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Any edit turns the button off first. afterTextChanged turns it back on only when all
             // three fields pass.
             butConfirm.setEnabled(false);
@@ -117,7 +117,7 @@ public class ReplacePhoneActivity extends BaseActivity implements DataTwoContrac
             finish();
         }
         if (view.getId() == R.id.butSendCode) {
-            sendBoolean = true;
+            codeForOldPhone = true;
             // The old-number code goes to the mobile stored in UserSP, not to anything typed on
             // this screen.
             replacePhonePresenter.sendCode(ParameterMap.getCode(UserSP.getUserMobile(), 4));
@@ -130,7 +130,7 @@ public class ReplacePhoneActivity extends BaseActivity implements DataTwoContrac
                 ToastUtils.showToast(this, "请输入手机号", R.color.themeColor);
                 return;
             }
-            sendBoolean = false;
+            codeForOldPhone = false;
             replacePhonePresenter.sendCode(ParameterMap.getCode(strNewPhone, 4));
         }
         if (view.getId() == R.id.butConfirm) {
@@ -202,7 +202,7 @@ public class ReplacePhoneActivity extends BaseActivity implements DataTwoContrac
     @Override
     public void showTwoDataInfo(BaseModule baseModule) {
         ToastUtils.showToast(this, "验证码发送成功", R.color.themeColor);
-        if (sendBoolean) {
+        if (codeForOldPhone) {
             butSendCode.start();
         } else {
             butNewCode.start();
