@@ -38,7 +38,7 @@ public class OtherActivity extends BaseActivity implements DialogTips.OtherClick
      * True when the open dialog is the cache prompt and false for logout; onYesOnclick reads it to
      * decide what Yes does.
      */
-    private boolean selectBoolean;
+    private boolean cachePrompt;
 
     @Override
     protected int getViewID() {
@@ -48,7 +48,7 @@ public class OtherActivity extends BaseActivity implements DialogTips.OtherClick
     @Override
     protected void initView() {
         // Only fills in the cache-size label; nothing is deleted here.
-        clearData();
+        showCacheSize();
     }
 
     @Override
@@ -64,14 +64,14 @@ public class OtherActivity extends BaseActivity implements DialogTips.OtherClick
             finish();
         }
         if (view.getId() == R.id.rlClean) {
-            selectBoolean = true;
+            cachePrompt = true;
             dialogExit = new DialogTips(this, this);
             dialogExit.setDialogFont("开始清理", "再想想", "清理之后部分数据永久消失");
             dialogExit.show();
         }
 
         if (view.getId() == R.id.butExit) {
-            selectBoolean = false;
+            cachePrompt = false;
             dialogExit = new DialogTips(this, this);
             dialogExit.setDialogFont("残忍离开", "再想想", "您确认要退出小木琴吗？");
             dialogExit.show();
@@ -113,8 +113,8 @@ public class OtherActivity extends BaseActivity implements DialogTips.OtherClick
     public void onYesOnclick() {
         dialogExit.dismiss();
 
-        // selectBoolean was set when this dialog was opened.
-        if (selectBoolean) {
+        // cachePrompt was set when this dialog was opened.
+        if (cachePrompt) {
             CleanDataUtils.clearAllCache(Objects.requireNonNull(this));
             // The label is recomputed after clearing rather than set to zero.
             String totalCacheSize = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(this));
@@ -134,7 +134,7 @@ public class OtherActivity extends BaseActivity implements DialogTips.OtherClick
         }
     }
 
-    private void clearData() {
+    private void showCacheSize() {
         // Any exception while measuring is only logged, and the label keeps its layout text.
         try {
             String totalCacheSize = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(this));
