@@ -57,11 +57,11 @@ public class SelectPersonalityHeadActivity extends BaseActivity {
         gridView.setAdapter(defaultHeadAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The grid position indexes defaultImgHead, so EntityUtils.getDefaultHead() must
                 // list items in the same order and no more than its 7 entries.
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), defaultImgHead[i]);
-                String headPath = saveMyBitmap(bitmap, i + "");
+                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), defaultImgHead[position]);
+                String headPath = saveMyBitmap(bitmap, position + "");
                 Intent intent = new Intent();
                 // This holds only the file name. The file itself sits in xiaomuqin under external
                 // storage.
@@ -76,18 +76,18 @@ public class SelectPersonalityHeadActivity extends BaseActivity {
     protected void setListener() {
     }
 
-    public String saveMyBitmap(Bitmap bitmap, String img) {
-        String rf = Environment.getExternalStorageDirectory() + "/xiaomuqin/";
-        File tmp = new File(rf);
-        if (!tmp.exists()) {
+    public String saveMyBitmap(Bitmap bitmap, String headIndex) {
+        String dirPath = Environment.getExternalStorageDirectory() + "/xiaomuqin/";
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
             // mkdir creates only the last folder and its result is not checked, so a failure shows
             // up as the write below failing.
-            tmp.mkdir();
+            dir.mkdir();
         }
         // The timestamp keeps repeated picks apart, for example head_3_<millis>.JPEG for the
         // fourth image.
-        String fileName = "head_" + img + "_" + System.currentTimeMillis() + ".JPEG";
-        File file = new File(tmp, fileName);
+        String fileName = "head_" + headIndex + "_" + System.currentTimeMillis() + ".JPEG";
+        File file = new File(dir, fileName);
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
