@@ -21,8 +21,6 @@ import com.lannotor.xylophone.basemodule.utils.sp.SPUtils;
 import com.lannotor.xylophone.minemodule.R;
 import com.lannotor.xylophone.minemodule.R2;
 
-import java.util.Objects;
-
 /**
  * 其他界面
  */
@@ -115,9 +113,9 @@ public class OtherActivity extends BaseActivity implements DialogTips.OtherClick
 
         // cachePrompt was set when this dialog was opened.
         if (cachePrompt) {
-            CleanDataUtils.clearAllCache(Objects.requireNonNull(this));
+            CleanDataUtils.clearAllCache(this);
             // The label is recomputed after clearing rather than set to zero.
-            String totalCacheSize = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(this));
+            String totalCacheSize = CleanDataUtils.getTotalCacheSize(this);
             tvCache.setText(totalCacheSize);
         } else {
             // The stored session keys are removed before routing, so the login screen starts with
@@ -137,7 +135,7 @@ public class OtherActivity extends BaseActivity implements DialogTips.OtherClick
     private void showCacheSize() {
         // Any exception while measuring is only logged, and the label keeps its layout text.
         try {
-            String totalCacheSize = CleanDataUtils.getTotalCacheSize(Objects.requireNonNull(this));
+            String totalCacheSize = CleanDataUtils.getTotalCacheSize(this);
             tvCache.setText(totalCacheSize);
         } catch (Exception e) {
             e.printStackTrace();
