@@ -68,24 +68,24 @@ public class MyTeacherAdapter extends BaseQuickAdapter<MyTeacherModule, BaseView
             TextView traTv = helper.getView(R.id.item_teacher_training);
             Glide.with(mContext).load(item.getTeacherImg()).apply(GlideImageLoader.circularOptions()).into(teacherIv);
             //老师课程适配
-            MineTearCoursesAdapter mine_courses_adapter = new MineTearCoursesAdapter(
+            MineTearCoursesAdapter coursesAdapter = new MineTearCoursesAdapter(
                     R.layout.item_item_minetearcourses, item.getMineTeacherCourses());
             RecyclerView recyclerView = helper.getView(R.id.recyclerView);//课程布局
 
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            recyclerView.setAdapter(mine_courses_adapter);
+            recyclerView.setAdapter(coursesAdapter);
             //根据老师属性中的“线下”“线上”决定两个标签是否显示
             if (!TextUtils.isEmpty(item.getTeacherPro())) {
                 // Matches by substring within each comma-separated part. For example, "线下,线上课"
                 // shows both labels, while "线下" alone shows only mainTv.
-                String[] renes = item.getTeacherPro().split(",");
+                String[] parts = item.getTeacherPro().split(",");
 
-                for (String r : renes) {
-                    if (r.indexOf("线下") != -1) {
+                for (String part : parts) {
+                    if (part.indexOf("线下") != -1) {
                         main = true;
 
                     }
-                    if (r.indexOf("线上") != -1) {
+                    if (part.indexOf("线上") != -1) {
                         train = true;
 
                     }
