@@ -48,32 +48,32 @@ public class SelectOneActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        final List listFont = EntityUtils.getAgeList();
-        final ArrayList lists = EntityUtils.getSex();
+        final List ageList = EntityUtils.getAgeList();
+        final ArrayList sexList = EntityUtils.getSex();
 
 
         //设置不循环
         loopView1.setNotLoop();
         //设置数据
-        loopView1.setItems(listFont);
+        loopView1.setItems(ageList);
         //设置初始位置
         loopView1.setInitPosition(3);
         loopView1.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                age = (String) listFont.get(index);
+                age = (String) ageList.get(index);
                 // Keeps only the first character, e.g. an item "7x" becomes "7".
                 age = age.substring(0, 1);
             }
         });
         // The listener fires only when the wheel is moved, so the starting age is read here from
         // the same index 3.
-        age = ((String) listFont.get(3)).substring(0, 1);
+        age = ((String) ageList.get(3)).substring(0, 1);
 
         //设置不循环
         loopView2.setNotLoop();
         //设置数据
-        loopView2.setItems(lists);
+        loopView2.setItems(sexList);
         //设置初始位置
         loopView2.setInitPosition(1);
         loopView2.setListener(new OnItemSelectedListener() {

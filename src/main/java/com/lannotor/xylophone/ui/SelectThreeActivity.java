@@ -60,35 +60,35 @@ public class SelectThreeActivity extends BaseActivity implements DataContract.Vi
         sex = getIntent().getStringExtra("sex");
         levelReached = getIntent().getStringExtra("levelReached");
         levelReached2 = getIntent().getStringExtra("levelReached2");
-        final List lists = EntityUtils.setTargetFont();
-        final List lists2 = EntityUtils.getGrade2();
+        final List listTargetFont = EntityUtils.setTargetFont();
+        final List listGrade = EntityUtils.getGrade2();
         // The defaults must match the initial wheel positions 3 and 5 set below, since the
         // listeners fire only when a wheel moves.
-        levelTarget = (String) lists.get(3);
-        levelTarget2 = (String) lists2.get(5);
+        levelTarget = (String) listTargetFont.get(3);
+        levelTarget2 = (String) listGrade.get(5);
 
         loopView1.setNotLoop();
         //设置数据
-        loopView1.setItems(lists);
+        loopView1.setItems(listTargetFont);
         //设置初始位置
         loopView1.setInitPosition(3);
         loopView1.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                levelTarget = (String) lists.get(index);
+                levelTarget = (String) listTargetFont.get(index);
             }
         });
 
         //设置不循环
         loopView2.setNotLoop();
         //设置数据
-        loopView2.setItems(lists2);
+        loopView2.setItems(listGrade);
         //设置初始位置
         loopView2.setInitPosition(5);
         loopView2.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                levelTarget2 = (String) lists2.get(index);
+                levelTarget2 = (String) listGrade.get(index);
             }
         });
 
@@ -139,9 +139,9 @@ public class SelectThreeActivity extends BaseActivity implements DataContract.Vi
     }
 
     @Override
-    public void showDataInfo(BaseModule authCodeModule) {
+    public void showDataInfo(BaseModule result) {
         // When success is false nothing happens here; error text arrives through showError.
-        if (authCodeModule.success) {
+        if (result.success) {
             startActivity(new Intent(this, MainActivity.class));
         }
     }

@@ -38,9 +38,9 @@ public class SelectTwoActivity extends BaseActivity {
     @Override
     protected void initView() {
         final List<String> listTargetFont = EntityUtils.setTargetFont();
-        final List<String> listTargetFont2 = EntityUtils.getGrade2();
+        final List<String> listGrade = EntityUtils.getGrade2();
         levelReached = listTargetFont.get(3);
-        levelReached2 = listTargetFont2.get(3);
+        levelReached2 = listGrade.get(3);
 
         loopView1.setNotLoop();
         loopView1.setItems(listTargetFont);
@@ -56,14 +56,14 @@ public class SelectTwoActivity extends BaseActivity {
 
 
         loopView2.setNotLoop();
-        loopView2.setItems(listTargetFont2);
+        loopView2.setItems(listGrade);
         //默认初始化第四项(第3项为item索引)
         loopView2.setInitPosition(3);
         loopView2.setListener(new OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(int index) {
-                levelReached2 = listTargetFont2.get(index);
+                levelReached2 = listGrade.get(index);
 
             }
         });
