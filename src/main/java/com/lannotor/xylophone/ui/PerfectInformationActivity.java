@@ -164,12 +164,12 @@ public class PerfectInformationActivity extends BaseActivity implements DataCont
 
     public TextWatcher onListeningChange = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Disables the button on every edit; afterTextChanged turns it back on only if the
             // trimmed text is non-empty, so a name of spaces keeps it disabled.
             butConfirm.setEnabled(false);
