@@ -375,18 +375,18 @@ public class LoginActivity extends BaseActivity implements DataTwoContract.View<
                             // Each Android level opens notification settings a different way. 26+
                             // uses the public package extra, 21–25 use the "app_package"/"app_uid"
                             // extras, and 19 opens the app details page.
-                            if (Build.VERSION.SDK_INT >= 26) {//8.0及以上
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0及以上
                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
-                            } else if (Build.VERSION.SDK_INT >= 21) {//5.0及以上
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                 intent.putExtra("app_package", getPackageName());
                                 intent.putExtra("app_uid", getApplicationInfo().uid);
-                            } else if (Build.VERSION.SDK_INT == 19) {//4.4
+                            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {//4.4
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 intent.setData(Uri.parse("package:" + getPackageName()));
-                            } else if (Build.VERSION.SDK_INT >= 15) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", getPackageName(), null));

@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment implements DataThreeContract.View
         }
         // The class already requires API 23, so this branch always runs wherever the class is
         // allowed.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             //取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
